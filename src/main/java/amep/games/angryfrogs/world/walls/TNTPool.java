@@ -1,0 +1,46 @@
+package amep.games.angryfrogs.world.walls;
+
+public class TNTPool {
+	
+	private int max_dim = 128;
+	private int poolCounter = 0;
+	private TNT[] pool;
+	
+	public TNTPool(int num){
+		max_dim = num;
+		pool = new TNT[max_dim];
+		
+		for (int i=0;i<pool.length;i++){
+			pool[i] = new TNT();
+		}
+		poolCounter = 0;
+	}
+	
+	/**
+	 * Makes all objects reusable without clearing their state.
+	 */
+	public void resetPool(){
+		poolCounter = 0;
+	}
+
+	/**
+	 * When full, the pool grows by the initial size and old objects keep their slots. num must be
+	 * positive.
+	 */
+	public TNT getObject(){
+		if (poolCounter >= pool.length){
+			TNT[] newPool = new TNT[pool.length + max_dim];
+			int i=0;
+			for (i=0;i<pool.length;i++){
+				newPool[i] = pool[i];
+			}
+			for (i=pool.length;i<newPool.length;i++){
+				newPool[i] = new TNT();
+			}
+			pool = newPool;
+		}
+		TNT s = pool[poolCounter];
+		poolCounter++;
+		return s;
+	}
+}
