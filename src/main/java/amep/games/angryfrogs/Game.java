@@ -1,0 +1,78 @@
+package amep.games.angryfrogs;
+
+import amep.games.angryfrogs.menu.MenuManager;
+import amep.games.angryfrogs.menu.MyMenu;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+/**
+ * The activity of the game: it initializes everything, then shows menu 0. Other threads show a
+ * toast or an alert by setting TOAST_MSG or ALERT_TITLE/ALERT_MSG and sending toast or alert.
+ */
+public class Game extends Activity {
+
+	public static String ALERT_TITLE = "";
+	public static String ALERT_MSG = "";
+	public static String TOAST_MSG = "";
+
+	public static Handler alert, toast;
+	public static FrameLayout root;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Initializer.onCreate(this);
+
+		toast = new Handler() {
+			public void handleMessage(Message msg) {
+				Toast.makeText(Game.this, TOAST_MSG, Toast.LENGTH_LONG).show();
+			}
+		};
+		alert = new Handler() {
+			public void handleMessage(Message msg) {
+				new AlertDialog.Builder(Game.this).setTitle(ALERT_TITLE).setMessage(ALERT_MSG)
+						.setPositiveButton("Ok", null).show();
+			}
+		};
+
+		root = new FrameLayout(this);
+		LinearLayout menus = new LinearLayout(this);
+		MyMenu.root_center_menu = new LinearLayout(this);
+		MyMenu.root_right = new LinearLayout(this);
+		menus.addView(MyMenu.root_center_menu, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.FILL_PARENT, 1f));
+		menus.addView(MyMenu.root_right);
+		root.addView(menus);
+		setContentView(root);
+
+		Initializer.initializeAll(this);
+		MenuManager.open(this, 0);
+	}
+
+	public static void sendEmptyMessage(Handler h) {
+		h.sendEmptyMessage(0);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return MenuManager.onKeyDown(this, keyCode, event) || super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return MenuManager.onKeyUp(this, keyCode, event) || super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		MenuManager.onWindowFocusChanged(this, hasFocus);
+	}
+}

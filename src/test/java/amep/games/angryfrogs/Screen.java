@@ -1,0 +1,83 @@
+package amep.games.angryfrogs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What a person sees and clicks: the texts of the activity and of the dialog on top of it.
+ */
+public class Screen {
+
+	/** Runs what the main thread has queued, waiting up to a few seconds for worker threads. */
+	public static void idle() {
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static View top(Activity a) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing())
+			return d.getWindow().getDecorView();
+		return a.getWindow().getDecorView();
+	}
+
+	public static List<TextView> texts(View v) {
+		List<TextView> out = new ArrayList<TextView>();
+		collect(v, out);
+		return out;
+	}
+
+	private static void collect(View v, List<TextView> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add((TextView) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Every visible text, the dialog's first, then the latest toast. */
+	public static String show(Activity a) {
+		StringBuilder sb = new StringBuilder();
+		for (TextView t : texts(top(a)))
+			sb.append(t.getText()).append('\n');
+		if (ShadowToast.getTextOfLatestToast() != null)
+			sb.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		return sb.toString();
+	}
+
+	/** Clicks the first visible view whose text is the given one (or its clickable parent). */
+	public static void click(Activity a, String text) {
+		for (TextView t : texts(top(a))) {
+			if (t.getText().toString().trim().equals(text)) {
+				View v = t;
+				while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+					v = (View) v.getParent();
+				v.performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no view with text '" + text + "' on:\n" + show(a));
+	}
+}
