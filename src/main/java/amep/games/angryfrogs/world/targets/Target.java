@@ -68,15 +68,15 @@ public abstract class Target extends DynamicDestructibleObject {
 	}
 
 	public static void createTextures() {
-		NormalTarget.createTextures();
-		HeavyTarget.createTextures();
-		MediumTarget.createTextures();
+		NormalTarget.initializeBitmaps();
+		HeavyTarget.initializeBitmaps();
+		MediumTarget.initializeBitmaps();
 	}
 
 	public static void deleteBitmaps() {
-		NormalTarget.deleteBitmaps();
-		HeavyTarget.deleteBitmaps();
-		MediumTarget.deleteBitmaps();
+		NormalTarget.cloudExplosion = null;
+		HeavyTarget.cloudExplosion = null;
+		MediumTarget.cloudExplosion = null;
 	}
 
 	/**
