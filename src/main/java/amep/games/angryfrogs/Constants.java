@@ -42,6 +42,9 @@ public class Constants {
 	public static final int number_0 = 127, number_1 = 128, number_2 = 129, number_3 = 130, number_4 = 131,
 		number_5 = 132, number_6 = 133, number_7 = 134, number_8 = 135, number_9 = 136;
 
+	// fionda_bullets_left: the two arms of the slingshot and the bullet it shoots
+	public static final int fionda_left = 1, fionda_right = 2, bullet_normal = 3;
+
 	// object_modifier: the point of a dotted line
 	public static final int line_point = 33;
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -24,7 +23,6 @@ public class Game extends Activity {
 	public static String TOAST_MSG = "";
 
 	public static Handler alert, toast;
-	public static FrameLayout root;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,14 +41,12 @@ public class Game extends Activity {
 			}
 		};
 
-		root = new FrameLayout(this);
 		LinearLayout menus = new LinearLayout(this);
 		MyMenu.root_center_menu = new LinearLayout(this);
 		MyMenu.root_right = new LinearLayout(this);
 		menus.addView(MyMenu.root_center_menu, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.FILL_PARENT, 1f));
 		menus.addView(MyMenu.root_right);
-		root.addView(menus);
-		setContentView(root);
+		setContentView(menus);
 
 		Initializer.initializeAll(this);
 		MenuManager.open(this, 0);

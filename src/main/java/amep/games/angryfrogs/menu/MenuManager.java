@@ -15,7 +15,7 @@ public class MenuManager {
 	public static MyMenu currentMenu = null;
 
 	public static void initialize(Context c) {
-		menus = new MyMenu[] { new MainMenu(), new LevelMenu() };
+		menus = new MyMenu[] { new MainMenu(), new LevelMenu(), new PlayMenu() };
 		for (int i = 0; i < menus.length; i++)
 			menus[i].initialize(c);
 		currentMenu = null;
