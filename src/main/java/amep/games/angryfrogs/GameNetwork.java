@@ -337,6 +337,8 @@ public class GameNetwork {
 			mdEnc = MessageDigest.getInstance("MD5");
 			mdEnc.update(toEnc.getBytes(), 0, toEnc.length());
 			res = new BigInteger(1,mdEnc.digest()).toString(16);
+			while (res.length() < 32)
+				res = "0" + res;
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

@@ -82,10 +82,11 @@ public class Utils {
 	}
 
 	/**
-	 * Cuts the text into parts of at most size characters; an empty text gives one empty part.
+	 * Cuts the text into parts of at most size characters; an empty text gives one empty part and
+	 * no text (null) gives null, which DB reads as "keep the records stored".
 	 */
 	public static String[] cutString(String s, int size) {
-		if (s == null) s = "";
+		if (s == null) return null;
 		ArrayList<String> parts = new ArrayList<String>();
 		for (int i = 0; i < s.length(); i += size)
 			parts.add(s.substring(i, Math.min(s.length(), i + size)));

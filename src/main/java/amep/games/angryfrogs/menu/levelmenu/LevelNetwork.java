@@ -122,7 +122,7 @@ public class LevelNetwork {
 			xml.append(xml_rating_startTag+l.yourRating+xml_rating_endTag);
 			// salted checksum of the uploaded values
 			String toHash = ""+l.id_unique+"SALT_PLACEHOLDER_1"+l.yourscore+"SALT_PLACEHOLDER_2"+l.yourRating+"SALT_PLACEHOLDER_3";
-			xml.append(xml_chk_startTag+Utils.getToken(toHash)+xml_chk_endtag);
+			xml.append(xml_chk_startTag+GameNetwork.getToken(toHash)+xml_chk_endtag);
 			xml.append(xmlLevelEndtag);
 		}
 		xml.append(xmlLevels_EndTag);
