@@ -286,10 +286,10 @@ public class StubServer {
 		return System.currentTimeMillis() / 1000;
 	}
 
-	/** As GameNetwork.getToken: MD5 in hex without leading zeros. */
+	/** As GameNetwork.getToken: MD5 in 32 hex digits. */
 	static String md5(String s) {
 		try {
-			return new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes())).toString(16);
+			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes())));
 		} catch(Exception e) {
 			return "";
 		}
