@@ -60,16 +60,21 @@ public class Screen {
 	public static String show(Activity a) {
 		StringBuilder sb = new StringBuilder();
 		for (TextView t : texts(top(a)))
-			sb.append(t.getText()).append('\n');
+			sb.append(text(t)).append('\n');
 		if (ShadowToast.getTextOfLatestToast() != null)
 			sb.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		return sb.toString();
 	}
 
+	/** The text of the view on one line. */
+	public static String text(TextView t) {
+		return t.getText().toString().replace('\n', ' ').trim();
+	}
+
 	/** Clicks the first visible view whose text is the given one (or its clickable parent). */
 	public static void click(Activity a, String text) {
 		for (TextView t : texts(top(a))) {
-			if (t.getText().toString().trim().equals(text)) {
+			if (text(t).equals(text)) {
 				View v = t;
 				while (!v.hasOnClickListeners() && v.getParent() instanceof View)
 					v = (View) v.getParent();
