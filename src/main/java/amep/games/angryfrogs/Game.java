@@ -1,5 +1,6 @@
 package amep.games.angryfrogs;
 
+import amep.games.angryfrogs.beintoo.BeintooManager;
 import amep.games.angryfrogs.menu.MenuManager;
 import amep.games.angryfrogs.menu.MyMenu;
 
@@ -49,7 +50,10 @@ public class Game extends Activity {
 		setContentView(menus);
 
 		Initializer.initializeAll(this);
+		BeintooManager.initialize(this);
+		BeintooManager.sdkInitializeSDK(this);
 		MenuManager.open(this, 0);
+		BeintooManager.doStartupStaff(this);
 	}
 
 	public static void sendEmptyMessage(Handler h) {

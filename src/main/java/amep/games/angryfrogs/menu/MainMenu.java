@@ -48,6 +48,7 @@ public class MainMenu extends MyMenu {
 		l.setOrientation(LinearLayout.VERTICAL);
 		l.setGravity(Gravity.CENTER);
 		l.addView(getMenuButton(c, c.getResources().getString(R.string.LevelMenu_Levels), 1));
+		l.addView(getMenuButton(c, c.getResources().getString(R.string.MainMenu_Rewards), 10));
 		MenuManager.flushLayouts();
 		root_center_menu.addView(l);
 		root_center_menu.setVisibility(View.VISIBLE);

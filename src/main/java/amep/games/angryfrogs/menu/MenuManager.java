@@ -1,5 +1,6 @@
 package amep.games.angryfrogs.menu;
 
+import amep.games.angryfrogs.beintoo.BeintooMenu;
 import amep.games.angryfrogs.menu.levelmenu.LevelMenu;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class MenuManager {
 	public static MyMenu currentMenu = null;
 
 	public static void initialize(Context c) {
-		menus = new MyMenu[] { new MainMenu(), new LevelMenu(), new PlayMenu() };
+		menus = new MyMenu[] { new MainMenu(), new LevelMenu(), new PlayMenu(), new BeintooMenu() };
 		for (int i = 0; i < menus.length; i++)
 			menus[i].initialize(c);
 		currentMenu = null;

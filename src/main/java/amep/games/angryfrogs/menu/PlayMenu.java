@@ -3,6 +3,7 @@ package amep.games.angryfrogs.menu;
 import amep.games.angryfrogs.GameHandler;
 import amep.games.angryfrogs.GameViewHandler;
 import amep.games.angryfrogs.Initializer;
+import amep.games.angryfrogs.beintoo.BeintooManager;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.draw.Scaler;
 import amep.games.angryfrogs.draw.Scroller;
@@ -18,6 +19,7 @@ import amep.games.angryfrogs.world.targets.Target;
 import amep.games.angryfrogs.world.walls.Wall;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.KeyEvent;
 
 /**
@@ -87,7 +89,7 @@ public class PlayMenu extends MyMenu {
 	/**
 	 * Called after each tick. The score is what the broken objects scored.
 	 */
-	public static void checkEnd(Context c) {
+	public static void checkEnd(final Context c) {
 		if (ended || GameHandler.mCurrGameMode != 1)
 			return;
 		int targetsLeft = 0;
@@ -102,11 +104,25 @@ public class PlayMenu extends MyMenu {
 		}
 		if (targetsLeft == 0) {
 			ended = true;
-			LevelInfo level = GameHandler.levelSelected;
-			level.setYourscore(score);
+			final LevelInfo level = GameHandler.levelSelected;
+			final int levelScore = score;
 			LevelMenu.currentVisualization = LevelMenu.VISUALIZATION_LEVEL;
 			LevelMenu.levelSelectedIdGlobal = level.id_global;
-			MenuManager.open(c, 1);
+			final Handler h = new Handler();
+			// the submission goes over the network, so it and the score it must precede run on a
+			// worker thread; the level menu opens on this thread after
+			new Thread() {
+				@Override
+				public void run() {
+					BeintooManager.submitScoreLevelComplete(c, level, levelScore);
+					level.setYourscore(levelScore);
+					h.post(new Runnable() {
+						public void run() {
+							MenuManager.open(c, 1);
+						}
+					});
+				}
+			}.start();
 		} else if (Fionda.bulletsLeft == 0 && Fionda.flying == null) {
 			ended = true;
 			MenuManager.open(c, 1);
