@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +20,16 @@ import org.robolectric.shadows.ShadowToast;
  * What a person sees and clicks: the texts of the activity and of the dialog on top of it.
  */
 public class Screen {
+
+	/** Starts the game, closing the reward service's first message (shown once) if it shows. */
+	public static Game start() {
+		Game game = Robolectric.buildActivity(Game.class).setup().get();
+		idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing())
+			click(game, "Cancel");
+		return game;
+	}
 
 	/** Runs what the main thread has queued, waiting up to a few seconds for worker threads. */
 	public static void idle() {

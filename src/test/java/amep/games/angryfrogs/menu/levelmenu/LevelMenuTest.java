@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +42,7 @@ public class LevelMenuTest {
 		LevelMenu.levelGroup = -1;
 		LevelMenu.levelSelectedIdGlobal = 1;
 		GameHandler.WITH_REVIEWER = false;
-		game = Robolectric.buildActivity(Game.class).setup().get();
-		Screen.idle();
+		game = Screen.start();
 		UserProfile.setUsername("player", true);
 		UserProfile.setUsernameSent(UserProfile.USERNAME_NOT_SENT, true);
 		return game;
