@@ -137,6 +137,7 @@ public class PlayMenuTest {
 		int max = GameHandler.levelSelected.getMaxScore();
 		shoot(-100, 0);
 		ticks(150);
+		Screen.idle();
 		assertTrue(MenuManager.currentMenu instanceof LevelMenu);
 		assertEquals(LevelMenu.VISUALIZATION_LEVEL, LevelMenu.currentVisualization);
 		LevelInfo level = LevelManager.getLevelInfo(1);
