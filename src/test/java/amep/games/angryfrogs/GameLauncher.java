@@ -3,14 +3,18 @@ package amep.games.angryfrogs;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import amep.games.angryfrogs.stub.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -23,6 +27,9 @@ public class GameLauncher {
 
 	@Test
 	public void start() throws Exception {
+		StubServer.start();
+		// a device has an android id, Robolectric none
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "launcher");
 		Game game = Robolectric.buildActivity(Game.class).setup().get();
 		Screen.idle();
 		System.out.println("== screen ==\n" + Screen.show(game));
