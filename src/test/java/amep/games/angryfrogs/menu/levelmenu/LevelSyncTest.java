@@ -1,6 +1,7 @@
 package amep.games.angryfrogs.menu.levelmenu;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import amep.games.angryfrogs.Game;
 import amep.games.angryfrogs.Screen;
@@ -8,6 +9,7 @@ import amep.games.angryfrogs.UserProfile;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.stub.StubServer;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,9 +150,12 @@ public class LevelSyncTest {
 
 		// back on the progress dialog stops the download
 		StubServer.start();
-		Screen.click(game, "Update");
+		// clicked without waiting: the worker waits 2 s before it starts
+		for (TextView t : Screen.texts(Screen.top(game)))
+			if (Screen.text(t).equals("Update"))
+				t.performClick();
 		LevelMenu.synchProgressDialog.onBackPressed();
-		Screen.idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(LevelNetwork.downloadToStop);
 		waitFor("Update error");
 		assertEquals(400, db.getTotalLevel());
