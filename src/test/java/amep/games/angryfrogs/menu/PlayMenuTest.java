@@ -3,7 +3,11 @@ package amep.games.angryfrogs.menu;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL10;
+import javax.microedition.khronos.opengles.GL11;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,11 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import amep.games.angryfrogs.Game;
 import amep.games.angryfrogs.GameHandler;
 import amep.games.angryfrogs.GameViewHandler;
+import amep.games.angryfrogs.OpenGLConfig;
 import amep.games.angryfrogs.Screen;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.draw.Scaler;
 import amep.games.angryfrogs.draw.ScoreDrawer;
+import amep.games.angryfrogs.draw.ScreenManager;
 import amep.games.angryfrogs.draw.Scroller;
+import amep.games.angryfrogs.draw.renderer.RenderScheduler;
 import amep.games.angryfrogs.infoinit.ScreenInfo;
 import amep.games.angryfrogs.level.record.RecordLevel;
 import amep.games.angryfrogs.menu.levelmenu.LevelInfo;
@@ -102,6 +109,33 @@ public class PlayMenuTest {
 		assertEquals(0, GameHandler.mCurrGameMode);
 		assertEquals(0, GameWorld.objm.objects.size());
 		assertEquals(0, LevelManager.getLevelInfo(1).yourscore);
+	}
+
+	@Test
+	public void theRendererLoadsTheTexturesAndDrawsTheQueuedFrame() {
+		final int[] count = new int[2];
+		GL10 gl = (GL10) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { GL10.class, GL11.class },
+				(proxy, m, args) -> {
+					if (m.getName().equals("glGenTextures")) ((int[]) args[1])[(Integer) args[2]] = ++count[0];
+					if (m.getName().equals("glDrawArrays")) count[1]++;
+					return m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null;
+				});
+		ScreenManager.renderer.onSurfaceCreated(gl, null);
+		assertSame(gl, OpenGLConfig.currGl);
+		assertEquals(8, count[0]);
+
+		// Aiming: the background, the level's objects, the slingshot, the pulled bullet and the
+		// dotted path of the shot
+		touch(MotionEvent.ACTION_DOWN, Fionda.X, Fionda.Y);
+		touch(MotionEvent.ACTION_MOVE, Fionda.X - 50, Fionda.Y - 20);
+		ticks(1);
+		int queued = 0;
+		for (int p = 0; p < RenderScheduler.size.length; p++)
+			queued += RenderScheduler.size[p];
+		assertTrue(queued >= 2 + GameWorld.objm.objects.size() + 3 + Fionda.LINE_POINTS);
+		ScreenManager.renderer.onDrawFrame(gl);
+		assertEquals(queued, count[1]);
+		assertEquals(0, RenderScheduler.size[0]);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import amep.games.angryfrogs.draw.TextureManager;
 import amep.games.angryfrogs.draw.renderer.RenderScheduler;
 import amep.games.angryfrogs.world.GameWorld;
 import amep.games.angryfrogs.world.bullet.Bullet;
+import amep.games.angryfrogs.world.object.LineObject;
 
 /**
  * The slingshot at the left of the level. It holds a bullet while one is left and none is
@@ -24,6 +25,9 @@ public class Fionda {
 	// Speed of the shot (world units a second) for each unit of the drag
 	public static final float SPEED_PER_DRAG = 12f;
 	public static final int BULLETS_PER_LEVEL = 5;
+	// While aiming, the path of the shot is drawn as this many points, this far apart in time (s)
+	public static final int LINE_POINTS = 10;
+	public static final float LINE_POINT_TIME = 0.1f;
 
 	public static MyImage left, right;
 
@@ -70,7 +74,10 @@ public class Fionda {
 		flying = Bullet.shoot(pullX, pullY, (X - pullX) * SPEED_PER_DRAG, (Y - pullY) * SPEED_PER_DRAG);
 	}
 
-	/** Draws the slingshot and its bullet, and lets the flying bullet go once it has done. */
+	/**
+	 * Draws the slingshot, its bullet and, while aiming, the path of the shot; lets the flying
+	 * bullet go once it has done.
+	 */
 	public static void update() {
 		RenderScheduler.scheduleToDrawBitmap(X, Y, X, Y, left, 0, null, Constants.PRIORITY_WALLS_TARGETS_GROUNDS, HEIGHT);
 		if (flying != null) {
@@ -80,6 +87,17 @@ public class Fionda {
 				flying = null;
 			}
 		} else if (bulletsLeft > 0) {
+			if (aiming) {
+				float vx = (X - pullX) * SPEED_PER_DRAG;
+				float vy = (Y - pullY) * SPEED_PER_DRAG;
+				for (int i = 1; i <= LINE_POINTS; i++) {
+					float t = i * LINE_POINT_TIME;
+					float px = pullX + vx * t;
+					float py = pullY + vy * t + GameWorld.GRAVITY * GameWorld.PIXELS_PER_METER * t * t / 2;
+					RenderScheduler.scheduleToDrawBitmap(px, py, px, py, LineObject.point, 0, null,
+							Constants.PRIORITY_CLOUDS_EFFECT_WORLD_OBJECT, LineObject.POINT_SIZE);
+				}
+			}
 			float bx = aiming ? pullX : X;
 			float by = aiming ? pullY : Y + HEIGHT / 2;
 			RenderScheduler.scheduleToDrawBitmap(bx, by, bx, by, Bullet.image, 0, null,
