@@ -58,5 +58,8 @@ public class UserProfileTest {
 		assertEquals("device-1", UserProfile.getAndroidId());
 		assertEquals(UserProfile.USERNAME_SENT, UserProfile.getUsernameSent());
 		assertEquals(3, UserProfile.getCurrentVersion());
+
+		// The tests share one DB: back to version 0, so the next start installs the built-in levels
+		UserProfile.setCurrentVersion(0, true);
 	}
 }

@@ -20,9 +20,13 @@ import amep.games.angryfrogs.Constants;
 import amep.games.angryfrogs.GameHandler;
 import amep.games.angryfrogs.R;
 import amep.games.angryfrogs.UserProfile;
+import amep.games.angryfrogs.database.DB;
+import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.draw.CloudImpactDrawer;
 import amep.games.angryfrogs.draw.MyImage;
 import amep.games.angryfrogs.draw.ScoreDrawer;
+import amep.games.angryfrogs.draw.Scaler;
+import amep.games.angryfrogs.draw.Scroller;
 import amep.games.angryfrogs.draw.TextureManager;
 import amep.games.angryfrogs.draw.renderer.RenderScheduler;
 import amep.games.angryfrogs.infoinit.Music;
@@ -54,6 +58,11 @@ public class GameWorldTest {
 		CloudImpactDrawer.initialize();
 		GameWorld.initialize();
 		GameHandler.mCurrGameMode = 1;
+		// the view at its first place and scale
+		Scroller.x = 0;
+		Scroller.y = 0;
+		Scaler.setScaleFactor(Scaler.DEFAULT_INITIAL_SCALE);
+		Scaler.stopScaling();
 	}
 
 	private static void step() {
@@ -157,6 +166,9 @@ public class GameWorldTest {
 
 	@Test
 	public void tntBlastPushesAndDamagesNeighboursOnceScaledByWidth() throws Exception {
+		// the profile, as Initializer.initializeAll loads it
+		DB.initialize();
+		DBManager.getInstance().openDB();
 		UserProfile.load();
 		UserProfile.setSoundEnabled(true, false);
 		float[] widths = { 80, 112, 160 };
