@@ -15,7 +15,8 @@ import android.widget.Toast;
 
 /**
  * The activity of the game: it initializes everything, then shows menu 0. Other threads show a
- * toast or an alert by setting TOAST_MSG or ALERT_TITLE/ALERT_MSG and sending toast or alert.
+ * toast or an alert by setting TOAST_MSG or ALERT_TITLE/ALERT_MSG and sending toast or alert
+ * through sendEmptyMessage, which hands the texts of that moment on with the message.
  */
 public class Game extends Activity {
 
@@ -32,12 +33,12 @@ public class Game extends Activity {
 
 		toast = new Handler() {
 			public void handleMessage(Message msg) {
-				Toast.makeText(Game.this, TOAST_MSG, Toast.LENGTH_LONG).show();
+				Toast.makeText(Game.this, ((String[]) msg.obj)[2], Toast.LENGTH_LONG).show();
 			}
 		};
 		alert = new Handler() {
 			public void handleMessage(Message msg) {
-				new AlertDialog.Builder(Game.this).setTitle(ALERT_TITLE).setMessage(ALERT_MSG)
+				new AlertDialog.Builder(Game.this).setTitle(((String[]) msg.obj)[0]).setMessage(((String[]) msg.obj)[1])
 						.setPositiveButton("Ok", null).show();
 			}
 		};
@@ -57,7 +58,8 @@ public class Game extends Activity {
 	}
 
 	public static void sendEmptyMessage(Handler h) {
-		h.sendEmptyMessage(0);
+		// the texts go with the message, so an alert or toast sent right after does not replace them
+		h.sendMessage(h.obtainMessage(0, new String[] { ALERT_TITLE, ALERT_MSG, TOAST_MSG }));
 	}
 
 	@Override

@@ -108,6 +108,7 @@ public class GameNetwork {
 
 				if(result != null) {
 					xmlResult = getXmlDocFromInputStream(result);
+					httpclient.getConnectionManager().shutdown();
 
 					if(xmlResult != null) {
 
@@ -120,7 +121,7 @@ public class GameNetwork {
 							e.printStackTrace();
 						}
 
-						if(-1 != resultCode && -999 != resultCode)
+						if(-1 != resultCode && -999 != resultCode && APP_TO_UPDATE_ERROR != resultCode)
 							return xmlResult;
 						else if(APP_TO_UPDATE_ERROR == resultCode){
 							Game.ALERT_TITLE = "ERROR";
@@ -183,6 +184,7 @@ public class GameNetwork {
 
 				if(result != null) {
 					xmlResult = getXmlDocFromInputStream(result);
+					try { result.close(); } catch(IOException e) { }
 
 					if(xmlResult != null) {
 
@@ -195,7 +197,7 @@ public class GameNetwork {
 							e.printStackTrace();
 						}
 
-						if(-1 != resultCode && -999 != resultCode)
+						if(-1 != resultCode && -999 != resultCode && APP_TO_UPDATE_ERROR != resultCode)
 							return xmlResult;
 						else if(APP_TO_UPDATE_ERROR == resultCode){
 							Game.ALERT_TITLE = "ERROR";
@@ -230,6 +232,7 @@ public class GameNetwork {
 		if(result != null) {
 
 			Document xmlResult = getXmlDocFromInputStream(result);
+			try { result.close(); } catch(IOException e) { }
 
 			if(xmlResult != null) {
 

@@ -3,8 +3,9 @@
  * (game-server.example: the timestamp), its level server (levels.example: upload of scores and
  * ratings, total count, level intervals, level groups) and the reward service's REST calls
  * (api.beintoo.com: player login, player by guid, score submission, vgood by user).
- * One JDK HttpServer on 127.0.0.1:80; the project's hosts file points those names here, so the
- * code's URLs stay. It serves the levels of levels.txt beside it and keeps in memory what it is
+ * One JDK HttpServer on 127.0.0.1:80, and on 443 over TLS for the reward service, with the
+ * self-signed certificate of stub.p12 beside it (for api.beintoo.com; the tests trust it); the
+ * project's hosts file points those names here, so the code's URLs stay. It serves the levels of levels.txt beside it and keeps in memory what it is
  * sent: usernames by android id, scores and ratings by level and username, reward players and
  * their balances. Every answer is computed from the request and that memory.
  * Level server results: 0 ok, -1 bad or old token, 10 username of another android id,
@@ -15,13 +16,19 @@ package amep.games.angryfrogs.stub;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,10 +37,16 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class StubServer {
 
 	// id_global|id_unique|version|author|total_vote|total_voters|highscore|last_change|records
 	public static final String LEVELS_FILE = "stubs/server/amep/games/angryfrogs/stub/levels.txt";
+	// key and certificate of the TLS side, and their password
+	public static final String KEYSTORE_FILE = "stubs/server/amep/games/angryfrogs/stub/stub.p12";
+	static final char[] KEYSTORE_PASSWORD = "stubpass".toCharArray();
 	static final int ID_GLOBAL = 0, ID_UNIQUE = 1, VERSION = 2, AUTHOR = 3, TOTAL_VOTE = 4, TOTAL_VOTERS = 5, HIGHSCORE = 6, LAST_CHANGE = 7, RECORDS = 8;
 	// seconds a token's timestamp stays valid, as GameNetwork.MAX_TIMESTAMP_VALIDITY
 	static final int TIMESTAMP_VALIDITY = 1200;
@@ -41,6 +54,7 @@ public class StubServer {
 	static final Pattern LEVEL = Pattern.compile("<level>(.*?)</level>", Pattern.DOTALL);
 
 	static HttpServer server;
+	static HttpsServer secure;
 	static ArrayList<String[]> levels;
 	static HashMap<String, String> androidIdOfUser = new HashMap<String, String>();
 	static HashMap<String, String> userOfAndroidId = new HashMap<String, String>();
@@ -63,21 +77,38 @@ public class StubServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
+		try {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(new FileInputStream(KEYSTORE_FILE), KEYSTORE_PASSWORD);
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(keys, KEYSTORE_PASSWORD);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(kmf.getKeyManagers(), null, null);
+			secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+		} catch(GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+		secure.createContext("/", StubServer::handle);
+		secure.start();
 	}
 
 	public static synchronized void stop() {
 		if(server == null) return;
 		server.stop(0);
 		server = null;
+		secure.stop(0);
+		secure = null;
 	}
 
-	static void handle(HttpExchange ex) throws IOException {
+	static synchronized void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		HashMap<String, String> p = new HashMap<String, String>();
 		params(ex.getRequestURI().getRawQuery(), p);
 		if("POST".equals(ex.getRequestMethod())) params(new String(ex.getRequestBody().readAllBytes(), "ISO-8859-1"), p);
-		// one request at a time: the server's own thread answers them all, so memory needs no lock
-		if(path.startsWith("/api/rest/")) {
+		// one request at a time: both servers' threads answer them under the class's lock
+		// the reward service answers over TLS only
+		if(path.startsWith("/api/rest/") && ex instanceof HttpsExchange) {
 			beintoo(ex, path, p);
 			return;
 		}
@@ -229,7 +260,7 @@ public class StubServer {
 			if(!userOfGuid.containsValue(user)) { error(ex, 404, "user not found"); return; }
 			String id = "" + (++vgoodsGiven);
 			send(ex, 200, "application/json", "{\"id\":\"" + id + "\",\"name\":\"Vgood " + id + "\",\"description\":\"An offer within "
-					+ p.get("radius") + " m of " + lat + "," + lon + "\",\"showURL\":\"http://api.beintoo.com/vgood/show/" + id + "?user=" + user + "\"}");
+					+ p.get("radius") + " m of " + lat + "," + lon + "\",\"showURL\":\"https://api.beintoo.com/vgood/show/" + id + "?user=" + user + "\"}");
 		}
 		else error(ex, 404, "not found");
 	}

@@ -214,6 +214,9 @@ public class BeintooManager {
 			
 			boolean result = Player.submitScore(c, beintooScore);//submit a value to the Score Type defined above
 			if (result) {
+				// the cached balance takes these points too, so a later balance check expects them
+				if (BeintooProfile.pw != null && BeintooProfile.pw.playerScore != null && BeintooProfile.pw.playerScore.get(CODE_ID_01) != null)
+					BeintooProfile.pw.playerScore.get(CODE_ID_01).balance += beintooScore;
 				BeintooProfile.addScoreAchieved(beintooScore, true);
 				Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_SubmitScoreComplete) + " (+ " +
 						beintooScore + " " +
@@ -282,15 +285,15 @@ public class BeintooManager {
 				
 				boolean result = Player.submitScore(c, score);//submit a value to the Score Type defined above
 				if (result) {
+					// The service took the score, so the queue is cleared even when the balance
+					// check fails: sent again, it would be counted twice.
+					BeintooProfile.setScoreToUpload(0, true);
 					if (checkScoreUploaded(c, score)) {
 						BeintooProfile.addScoreAchieved(score, true);
 						Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_SubmitScoreComplete) + " (+ " +
 								score + " " +
 								c.getResources().getString(R.string.Beintoo_SubmitScoreComplete_2) + ")";
 						Game.sendEmptyMessage(Game.toast);
-						// The queue is cleared only when the balance check confirms the upload.
-						// Otherwise the score stays queued for a later call.
-						BeintooProfile.setScoreToUpload(0, true);
 					}
 					else {
 						Game.TOAST_MSG = "BEINTOO ERROR";

@@ -4,24 +4,26 @@ import amep.games.angryfrogs.GameNetwork;
 
 import android.content.Context;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
+import java.net.HttpURLConnection;
+
+import org.apache.http.Header;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 public class BeintooNetwork {
 
 	/**
 	 * Sends the request to the reward service and returns the body of its answer, or null when
-	 * the service can't be reached or answers with an error.
+	 * the service can't be reached or answers with an error. The service is reached over TLS
+	 * through the platform's HttpsURLConnection, with the request's URL and headers.
 	 */
 	public static String sendGet(HttpGet conn, Context c) {
-		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpResponse response = httpclient.execute(conn);
-			if(response.getStatusLine().getStatusCode() != 200)
+			HttpURLConnection http = (HttpURLConnection) conn.getURI().toURL().openConnection();
+			for(Header h : conn.getAllHeaders())
+				http.setRequestProperty(h.getName(), h.getValue());
+			if(http.getResponseCode() != 200)
 				return null;
-			return GameNetwork.getStringFromInputStream(response.getEntity().getContent());
+			return GameNetwork.getStringFromInputStream(http.getInputStream());
 		} catch(Exception e) {
 			return null;
 		}

@@ -3,8 +3,9 @@ package amep.games.angryfrogs.beintoo;
 import amep.games.angryfrogs.database.DBManager;
 
 /**
- * Static store of the Beintoo profile. Getters read the database once through load(). Setters
- * change the field and write to the database only when saveOnDb is true.
+ * Static store of the Beintoo profile. Getters read the database once through load(), and so do
+ * add and remove, which start from the stored value. Setters change the field and write to the
+ * database only when saveOnDb is true.
  */
 public class BeintooProfile {
 
@@ -147,7 +148,7 @@ public class BeintooProfile {
 	public static void addScoreAchieved(int scoreAchieved,
 			boolean saveOnDb) {
 		// No overflow check. A negative amount lowers the score.
-		BeintooProfile.scoreAchieved = BeintooProfile.scoreAchieved + scoreAchieved;
+		BeintooProfile.scoreAchieved = getScoreAchieved() + scoreAchieved;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}
@@ -155,7 +156,7 @@ public class BeintooProfile {
 	public static void removeScoreAchieved(int scoreAchieved,
 			boolean saveOnDb) {
 		// No lower bound. Removing more than is held leaves a negative score.
-		BeintooProfile.scoreAchieved = BeintooProfile.scoreAchieved - scoreAchieved;
+		BeintooProfile.scoreAchieved = getScoreAchieved() - scoreAchieved;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}
@@ -180,7 +181,7 @@ public class BeintooProfile {
 	
 	public static void addScoreToUpload(int scoreToUpload,
 			boolean saveOnDb) {
-		BeintooProfile.scoreToUpload = BeintooProfile.scoreToUpload + scoreToUpload;
+		BeintooProfile.scoreToUpload = getScoreToUpload() + scoreToUpload;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}
@@ -188,7 +189,7 @@ public class BeintooProfile {
 	public static void removeScoreToUpload(int scoreToUpload,
 			boolean saveOnDb) {
 		// No lower bound. The to-upload count can go below zero.
-		BeintooProfile.scoreToUpload = BeintooProfile.scoreToUpload - scoreToUpload;
+		BeintooProfile.scoreToUpload = getScoreToUpload() - scoreToUpload;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}
@@ -212,7 +213,7 @@ public class BeintooProfile {
 	
 	public static void addCouponsAlreadyWon(int couponsAlreadyWon,
 			boolean saveOnDb) {
-		BeintooProfile.couponsAlreadyWon = BeintooProfile.couponsAlreadyWon + couponsAlreadyWon;
+		BeintooProfile.couponsAlreadyWon = getCouponsAlreadyWon() + couponsAlreadyWon;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}
@@ -220,7 +221,7 @@ public class BeintooProfile {
 	public static void removeCouponsAlreadyWon(int couponsAlreadyWon,
 			boolean saveOnDb) {
 		// No lower bound. The coupon count can go below zero.
-		BeintooProfile.couponsAlreadyWon = BeintooProfile.couponsAlreadyWon - couponsAlreadyWon;
+		BeintooProfile.couponsAlreadyWon = getCouponsAlreadyWon() - couponsAlreadyWon;
 		if (saveOnDb)
 			db.updateBeintooProfile();
 	}

@@ -6,9 +6,9 @@ import org.apache.http.client.methods.HttpGet;
 import org.json.JSONObject;
 
 public class Player {
-	private static final String URL_LOGIN = "http://api.beintoo.com/api/rest/player/login";
-	private static final String URL_GET_PLAYER_BY_GUID = "http://api.beintoo.com/api/rest/player/byguid/";
-	private static final String URL_SUBMIT_SCORE = "http://api.beintoo.com/api/rest/player/submitscore/";
+	private static final String URL_LOGIN = "https://api.beintoo.com/api/rest/player/login";
+	private static final String URL_GET_PLAYER_BY_GUID = "https://api.beintoo.com/api/rest/player/byguid/";
+	private static final String URL_SUBMIT_SCORE = "https://api.beintoo.com/api/rest/player/submitscore/";
 
 	/**
 	 * Logs the player of this device in (the service makes a new one the first time) and keeps

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import org.apache.http.client.methods.HttpGet;
 
 public class VGood {
-	private static final String URL_GET_VGOOD_BY_USER = "http://api.beintoo.com/api/rest/vgood/get/byuser/";
+	private static final String URL_GET_VGOOD_BY_USER = "https://api.beintoo.com/api/rest/vgood/get/byuser/";
 	
 	public static VgoodWrapper getVgoogByUser(Context c) {
 		VgoodWrapper vgw = null;
@@ -43,22 +43,26 @@ public class VGood {
 		
 		builder.setPositiveButton(c.getResources().getString(R.string.Beintoo_Show_Coupon), new DialogInterface.OnClickListener() {
 			public void onClick(final DialogInterface dialog, int id) {
-				VgoodWrapper vgw = getVgoogByUser(c);
-				if(vgw==null) {
-					Game.ALERT_TITLE = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorTitle);
-					Game.ALERT_MSG = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorMsg);
-					Game.sendEmptyMessage(Game.alert);
-				}
-				else {
-					try{
-						String url = vgw.showURL;
-						Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						c.startActivity(myIntent);
-						dialog.cancel();
-						BeintooManager.confirmVgoodVisualization();
-					}catch(Exception e) {}
-				}
-					
+				// the request runs on its own thread, not on the UI thread
+				new Thread() {
+					public void run() {
+						VgoodWrapper vgw = getVgoogByUser(c);
+						if(vgw==null) {
+							Game.ALERT_TITLE = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorTitle);
+							Game.ALERT_MSG = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorMsg);
+							Game.sendEmptyMessage(Game.alert);
+						}
+						else {
+							try{
+								String url = vgw.showURL;
+								Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+								c.startActivity(myIntent);
+								dialog.cancel();
+								BeintooManager.confirmVgoodVisualization();
+							}catch(Exception e) {}
+						}
+					}
+				}.start();
 			}
         });
 		builder.setNegativeButton(c.getResources().getString(R.string.Beintoo_ShowVgoodLater), new DialogInterface.OnClickListener() {

@@ -1,5 +1,6 @@
 package amep.games.angryfrogs.beintoo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -118,11 +119,11 @@ public class VgoodWrapper {
 		} catch(Exception e) {}
 		
 		try {
-			p.startdate = new Date(jObject.getString("startdate"));
+			p.startdate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(jObject.getString("startdate"));
 		} catch(Exception e) {}
 		
 		try {
-			p.enddate = new Date(jObject.getString("enddate"));
+			p.enddate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(jObject.getString("enddate"));
 		} catch(Exception e) {}
 		
 		try {

@@ -94,6 +94,7 @@ public class DBManager {
 		
 		if (cursor.getCount() == 0) {
 			db.addDefaultBeintooProfile();
+			cursor.close();
 			cursor = db.getBeintooProfile();
 		}
 		
@@ -156,6 +157,7 @@ public class DBManager {
 
 		if (cursor.getCount() == 0) {
 			db.addDefaultBulletTip();
+			cursor.close();
 			cursor = db.getBulletTip();
 		}
 		
@@ -919,6 +921,7 @@ public class DBManager {
 		
 		if (cursor.getCount() == 0) {
 			db.addDefaultProfile();
+			cursor.close();
 			cursor = db.getProfile();
 		}
 		
@@ -945,6 +948,7 @@ public class DBManager {
 		
 		if (cursor.getCount() == 0) {
 			db.addDefaultProfileAddons();
+			cursor.close();
 			cursor = db.getProfileAddons();
 		}
 		
@@ -977,6 +981,7 @@ public class DBManager {
 		
 		if (cursor.getCount() == 0) {
 			db.addDefaultLevelFilter();
+			cursor.close();
 			cursor = db.getLevelFilter();
 		}
 		

@@ -171,13 +171,13 @@ public class BeintooMenuTest {
 	}
 
 	@Test
-	public void failedSubmitIsQueuedUntilTheBalanceConfirmsIt() throws Exception {
+	public void failedSubmitIsQueuedAndSentOnce() throws Exception {
 		Game game = logged();
 		LevelInfo level = LevelManager.getLevelInfo(1);
 		int best = level.yourscore;
 		complete(game, level, best + 100);
 		Screen.click(game, "Update player info");
-		// the balance in memory falls behind the service's by 5
+		// the balance in memory follows this level's points
 		complete(game, level, best + 200);
 
 		StubServer.stop();
@@ -190,12 +190,20 @@ public class BeintooMenuTest {
 
 		Screen.click(game, "Login");
 		Screen.click(game, "Upload");
-		assertEquals("BEINTOO ERROR", ShadowToast.getTextOfLatestToast());
-		assertEquals("1", row(game, "Score to upload"));
-		Screen.click(game, "Upload");
 		assertEquals("Score submitted (+ 1 points)", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", row(game, "Score to upload"));
-		assertEquals("17", row(game, "Current score"));
+		assertEquals("16", row(game, "Current score"));
+
+		// points taken from elsewhere: the balance does not confirm the upload, which is not sent again
+		StubServer.stop();
+		complete(game, level, 1);
+		StubServer.start();
+		Screen.click(game, "Login");
+		assertTrue(Player.submitScore(game, 20));
+		Screen.click(game, "Upload");
+		assertEquals("BEINTOO ERROR", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", row(game, "Score to upload"));
+		assertEquals("37", row(game, "Current score"));
 	}
 
 	@Test
@@ -233,7 +241,7 @@ public class BeintooMenuTest {
 		Screen.click(game, "Show coupon");
 		Intent shown = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, shown.getAction());
-		assertTrue(shown.getDataString(), shown.getDataString().matches("http://api.beintoo.com/vgood/show/\\d+\\?user=\\d+"));
+		assertTrue(shown.getDataString(), shown.getDataString().matches("https://api.beintoo.com/vgood/show/\\d+\\?user=\\d+"));
 		assertEquals(0, BeintooProfile.getCouponsAlreadyWon());
 	}
 }

@@ -7,6 +7,8 @@ import amep.games.angryfrogs.database.DB;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.infoinit.SystemInfo;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class BeintooProfileTest {
 	}
 
 	@Test
-	public void profileAndCompletedLevelsAreStored() {
+	public void profileAndCompletedLevelsAreStored() throws Exception {
 		BeintooProfile.setGuid("guid-1", true);
 		BeintooProfile.setBeintooStatus(BeintooProfile.STATUS_ENABLED, true);
 		BeintooProfile.setInitialMessageStatus(BeintooProfile.INITIAL_MESSAGE_NOT_TO_ASK, true);
@@ -54,6 +56,18 @@ public class BeintooProfileTest {
 		assertEquals(150, BeintooProfile.getScoreAchieved());
 		assertEquals(15, BeintooProfile.getScoreToUpload());
 		assertEquals(2, BeintooProfile.getCouponsAlreadyWon());
+
+		// a new start: adding before any read starts from the stored values
+		BeintooProfile.setScoreAchieved(0, false);
+		BeintooProfile.setCouponsAlreadyWon(0, false);
+		Field loaded = BeintooProfile.class.getDeclaredField("loaded");
+		loaded.setAccessible(true);
+		loaded.set(null, false);
+		BeintooProfile.addScoreAchieved(10, true);
+		BeintooProfile.addCouponsAlreadyWon(1, true);
+		db.getBeintooProfile();
+		assertEquals(160, BeintooProfile.getScoreAchieved());
+		assertEquals(3, BeintooProfile.getCouponsAlreadyWon());
 
 		// times each level was completed: added, then updated
 		db.updateBeintooLevel(7, 1);

@@ -33,6 +33,8 @@ import amep.games.angryfrogs.infoinit.Music;
 import amep.games.angryfrogs.infoinit.SystemInfo;
 import amep.games.angryfrogs.world.bullet.Bullet;
 import amep.games.angryfrogs.world.explosion.Explosions;
+import amep.games.angryfrogs.world.targets.HeavyTarget;
+import amep.games.angryfrogs.world.targets.MediumTarget;
 import amep.games.angryfrogs.world.targets.NormalTarget;
 import amep.games.angryfrogs.world.targets.Target;
 import amep.games.angryfrogs.world.walls.Ice;
@@ -122,6 +124,14 @@ public class GameWorldTest {
 		assertEquals(17, GameWorld.world.getBodyCount());
 		assertEquals(16, GameWorld.objm.objects.size());
 		assertEquals(1230, GameWorld.objm.getLastObjectX(), 0.01);
+
+		// the explosion frames of every kind of target are freed and made again
+		Target.deleteBitmaps();
+		assertNull(HeavyTarget.cloudExplosion);
+		Target.createTextures();
+		assertNotNull(NormalTarget.cloudExplosion);
+		assertNotNull(MediumTarget.cloudExplosion);
+		assertNotNull(HeavyTarget.cloudExplosion);
 	}
 
 	@Test

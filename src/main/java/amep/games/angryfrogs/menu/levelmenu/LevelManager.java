@@ -104,11 +104,10 @@ public class LevelManager
 		String profileAndroidId = UserProfile.getAndroidId();
 		String trueAndroidId = Utils.getAndroidId(c);
 		boolean toUploadEverything = false;
-		// The new id is stored before uploading. A full upload therefore happens only on the call
-		// that notices the change.
+		// The new id is stored only once the synchronization succeeds, so a failed one is
+		// followed by another full upload.
 		if (!profileAndroidId.equals(trueAndroidId)) {
 			toUploadEverything = true;
-			UserProfile.setAndroidId(trueAndroidId, true);
 		}
 		if (toUploadEverything)
 			levelsToUploadArray = db.getAllLevels();
@@ -121,6 +120,8 @@ public class LevelManager
 			//Synchronize Stars and Users highscore modification with the app
 			error = LevelNetwork.synchronize(username, levelsToUploadArray, c, onlyNewLevels);
 		}
+		if (toUploadEverything && error == 0)
+			UserProfile.setAndroidId(trueAndroidId, true);
 			
 		return error;
 	}

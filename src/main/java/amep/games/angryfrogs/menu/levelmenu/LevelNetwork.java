@@ -182,7 +182,7 @@ public class LevelNetwork {
 						levelToDown.yourRating = levelToReplace.yourRating;
 						levelToDown.yourRatingLastUploaded = levelToReplace.yourRatingLastUploaded;
 						levelToDown.yourscore = levelToReplace.yourscore;
-						if(levelToDown.worldScores != null){
+						if(levelToReplace.worldScores != null){
 							levelToDown.worldScores = new WorldHighScore[levelToReplace.worldScores.length];
 							for(int k=0; k<levelToDown.worldScores.length; k++)levelToDown.worldScores[k] = levelToReplace.worldScores[k];
 						}

@@ -9,10 +9,15 @@ import amep.games.angryfrogs.UserProfile;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.stub.StubServer;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Update buttons of the level menu against the stand-in server, whose memory lasts the JVM:
@@ -141,9 +147,12 @@ public class LevelSyncTest {
 	public void noServerOrCancelLeavesTheData() throws Exception {
 		user("dave", UserProfile.USERNAME_SENT);
 		LevelManager.getLevelInfo(5).setYourscore(10000);
+		// a new device id asks for a full upload, until one goes through
+		UserProfile.setAndroidId("device-0", true);
 		StubServer.stop();
 		Screen.click(game, "Update");
 		waitFor("Update error");
+		assertEquals("device-0", UserProfile.getAndroidId());
 		assertEquals(1, db.getAllLevelsToUpload().length);
 		assertEquals(400, db.getTotalLevel());
 		Screen.click(game, "Ok");
@@ -159,6 +168,40 @@ public class LevelSyncTest {
 		assertTrue(LevelNetwork.downloadToStop);
 		waitFor("Update error");
 		assertEquals(400, db.getTotalLevel());
+	}
+
+	@Test
+	public void appToUpdateAnswerTellsTheUser() throws Exception {
+		user("frank", UserProfile.USERNAME_SENT);
+		// a server that wants a newer app: first for the upload (a POST), then for the level count (a GET)
+		final String[] post = { "-98" };
+		StubServer.stop();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", ex -> {
+			String result = ex.getRequestURI().getPath().contains("timestamp") ? "" + System.currentTimeMillis() / 1000
+					: "POST".equals(ex.getRequestMethod()) ? post[0] : "-98";
+			byte[] body = ("<?xml version=\"1.0\"?><root><result>" + result + "</result></root>").getBytes("UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		try {
+			for (String answer : new String[] { "-98", "0" }) {
+				post[0] = answer;
+				int shown = ShadowDialog.getShownDialogs().size();
+				Screen.click(game, "Update");
+				waitFor("Update error");
+				String texts = "";
+				for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()))
+					for (TextView t : Screen.texts(d.getWindow().getDecorView()))
+						texts += Screen.text(t) + "\n";
+				assertTrue(texts, texts.contains("APPLICATION MUST BE UPDATED!!"));
+				Screen.click(game, "Ok");
+			}
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
