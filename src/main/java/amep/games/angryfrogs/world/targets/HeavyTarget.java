@@ -56,7 +56,6 @@ public class HeavyTarget extends Target
 		
 		s.setObject( x, y, width, height, angle, figureType);
 		
-		MyImage[] imagesUsed = null;
 		int[] array_images = null;
 		
 		// 1 = circle, 2 = rectangle, 3 = triangle
@@ -73,8 +72,7 @@ public class HeavyTarget extends Target
 			array_images = imagesIdTriangle;
 		}
 		
-		imagesUsed = TextureManager.createImage(array_images, width, height);
-		s.images = imagesUsed;
+		s.images = TextureManager.createImage(array_images, width, height);
 	
 		GameWorld.addObjectToPhysicWorld(s, true, figureType,s.angle);
 		
@@ -98,7 +96,7 @@ public class HeavyTarget extends Target
 	 */
 	public static void initializeBitmaps() 
 	{
-		cloudExplosion = new MyImage[totalExplosioImages];
+		cloudExplosion = new MyImage[totalExplosionImages];
 
 		for (int i = 0; i < cloudExplosion.length; i++) 
 		{
@@ -182,7 +180,7 @@ public class HeavyTarget extends Target
 			if (GameHandler.mCurrGameMode == 1)
 				body.updateData();
 			
-			angle = (float)(body.upDegreeAngle);
+			angle = body.upDegreeAngle;
 			
 			centerX = body.upPosition.x;
 			centerY = body.upPosition.y;

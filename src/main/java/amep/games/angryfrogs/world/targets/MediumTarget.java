@@ -55,7 +55,6 @@ public class MediumTarget extends Target {
 
 		
 
-		MyImage[] imagesUsed = null;
 
 		// 1 = circle, 2 = rectangle, 3 = triangle
 		if (figureType == 1) {
@@ -66,8 +65,7 @@ public class MediumTarget extends Target {
 			array_images = imagesIdTriangle;
 		}
 
-		imagesUsed = TextureManager.createImage(array_images, width, height);
-		s.images = imagesUsed;
+		s.images = TextureManager.createImage(array_images, width, height);
 
 
 		GameWorld.addObjectToPhysicWorld(s, true, figureType,s.angle);
@@ -87,7 +85,7 @@ public class MediumTarget extends Target {
 	 * 90: i=0 gives 27 px, i=5 gives 117 px, and the cap gives about 252 px.
 	 */
 	public static void initializeBitmaps() {
-		cloudExplosion = new MyImage[totalExplosioImages];
+		cloudExplosion = new MyImage[totalExplosionImages];
 
 		for (int i = 0; i < cloudExplosion.length; i++) {
 
@@ -154,7 +152,7 @@ public class MediumTarget extends Target {
 			if(GameHandler.mCurrGameMode == 1)
 				body.updateData();
 
-			angle = (float) (body.upDegreeAngle);
+			angle = body.upDegreeAngle;
 
 			centerX = body.upPosition.x;
 			centerY = body.upPosition.y;

@@ -45,7 +45,6 @@ public class NormalTarget extends Target {
 
 		s.setObject(x, y, width, height, angle, figureType);
 
-		MyImage[] imagesUsed = null;
 		int[] array_images = null;
 
 		// 1 = circle, 2 = rectangle, 3 = triangle
@@ -57,8 +56,7 @@ public class NormalTarget extends Target {
 			array_images = imagesIdTriangle;
 		}
 
-		imagesUsed = TextureManager.createImage(array_images, width, height);
-		s.images = imagesUsed;
+		s.images = TextureManager.createImage(array_images, width, height);
 
 		GameWorld.addObjectToPhysicWorld(s, true, figureType,s.angle);
 
@@ -77,7 +75,7 @@ public class NormalTarget extends Target {
 	 * times 60: i=0 gives 18 px, i=5 gives 78 px, and the cap gives about 168 px.
 	 */
 	public static void initializeBitmaps() {
-		cloudExplosion = new MyImage[totalExplosioImages];
+		cloudExplosion = new MyImage[totalExplosionImages];
 
 		for (int i = 0; i < cloudExplosion.length; i++) {
 
@@ -146,7 +144,7 @@ public class NormalTarget extends Target {
 			if(GameHandler.mCurrGameMode == 1)
 				body.updateData();
 			
-			angle = (float) (body.upDegreeAngle);
+			angle = body.upDegreeAngle;
 
 			centerX = body.upPosition.x;
 			centerY = body.upPosition.y;

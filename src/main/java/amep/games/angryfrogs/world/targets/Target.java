@@ -19,7 +19,7 @@ public abstract class Target extends DynamicDestructibleObject {
 	 * Explosion frame i uses scale startImages + min(i*incImages, maxIncImages): 0.3, 0.5, 0.7 and
 	 * so on up to 2.8, over 18 frames.
 	 */
-	public static int totalExplosioImages = 18;
+	public static int totalExplosionImages = 18;
 
 	public static float startImages = 0.3f;
 

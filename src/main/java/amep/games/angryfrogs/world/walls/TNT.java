@@ -129,7 +129,7 @@ public class TNT extends Wall {
 			
 			GameWorld.generateExplosion(this, this.centerX, this.centerY, Constants.EXPLOSION_POWER_TNT_WIDTH_80 * percArea);
 
-			Music.runSound(20);
+			Music.runSound(Music.SOUND_TNT_EXPLOSION);
 			alreadyExploded = true;
 		}
 		
@@ -240,7 +240,7 @@ public class TNT extends Wall {
 				
 				GameWorld.generateExplosion(this, this.centerX, this.centerY, Constants.EXPLOSION_POWER_TNT_WIDTH_80 * percArea);
 
-				Music.runSound(20);
+				Music.runSound(Music.SOUND_TNT_EXPLOSION);
 				alreadyExploded = true;
 			}
 			
