@@ -54,7 +54,7 @@ public class Game extends Activity {
 		BeintooManager.initialize(this);
 		BeintooManager.sdkInitializeSDK(this);
 		MenuManager.open(this, 0);
-		BeintooManager.doStartupStaff(this);
+		BeintooManager.doStartupStuff(this);
 	}
 
 	public static void sendEmptyMessage(Handler h) {

@@ -34,7 +34,6 @@ import amep.games.angryfrogs.world.targets.Target;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,8 +85,7 @@ public class Initializer {
 		int currentVersion = -1;
 		try {
 
-			PackageInfo pm = c.getPackageManager().getPackageInfo("amep.games.angryfrogs", 128);
-			currentVersion = pm.versionCode;
+			currentVersion = c.getPackageManager().getPackageInfo("amep.games.angryfrogs", PackageManager.GET_META_DATA).versionCode;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -44,16 +44,16 @@ public class BeintooManager {
 		};
 	}
 	
-	public static void doStartupStaff(Context c) {
+	public static void doStartupStuff(Context c) {
 		
-		// The message appears only while the status is 0. The status is saved as 1 on a separate
-		// thread, so the caller does not wait for the database write.
-		if (BeintooProfile.initialMessageStatus == 0) {
+		// The message appears only while the status is INITIAL_MESSAGE_TO_ASK. NOT_TO_ASK is saved
+		// on a separate thread, so the caller does not wait for the database write.
+		if (BeintooProfile.initialMessageStatus == BeintooProfile.INITIAL_MESSAGE_TO_ASK) {
 			BeintooUtil.sdkShowInitialMessage(c);
 			new Thread() { 
 				@Override
 				public void run() {
-					BeintooProfile.setInitialMessageStatus(1, true);
+					BeintooProfile.setInitialMessageStatus(BeintooProfile.INITIAL_MESSAGE_NOT_TO_ASK, true);
 				}
 			}.start();
 		}
@@ -61,16 +61,16 @@ public class BeintooManager {
 	
 	public static void login(Context c) {
 		// set enabled
-		BeintooProfile.setBeintooStatus(1, true);
+		BeintooProfile.setBeintooStatus(BeintooProfile.STATUS_ENABLED, true);
 		
-		if (BeintooProfile.beintooStatusCurrentSession == 0) {
+		if (BeintooProfile.beintooStatusCurrentSession == BeintooProfile.STATUS_LOGGED) {
 			logout(c);
-			BeintooProfile.beintooStatusCurrentSession = 1;
+			BeintooProfile.beintooStatusCurrentSession = BeintooProfile.STATUS_NOT_LOGGED;
 		}
 		
 		boolean result = Player.login(c);
 		if (result) {
-			BeintooProfile.beintooStatusCurrentSession = 0;
+			BeintooProfile.beintooStatusCurrentSession = BeintooProfile.STATUS_LOGGED;
 			Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_Login_Complete);
 			Game.sendEmptyMessage(Game.toast);
 		}
@@ -89,9 +89,9 @@ public class BeintooManager {
 	
 	public static void updatePlayerInfo(Context c) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 			
-			if (BeintooProfile.beintooStatusCurrentSession == 1) {
+			if (BeintooProfile.beintooStatusCurrentSession == BeintooProfile.STATUS_NOT_LOGGED) {
 				Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_NotLogged);
 				Game.sendEmptyMessage(Game.toast);
 			}
@@ -114,9 +114,9 @@ public class BeintooManager {
 	
 	public static void checkVgood(Context c) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 			
-			if (BeintooProfile.beintooStatusCurrentSession == 1) {
+			if (BeintooProfile.beintooStatusCurrentSession == BeintooProfile.STATUS_NOT_LOGGED) {
 				Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_NotLogged);
 				Game.sendEmptyMessage(Game.toast);
 			}
@@ -124,8 +124,8 @@ public class BeintooManager {
 				boolean entered = false;
 				
 				// every 150 points achieved give one coupon
-				while (BeintooProfile.scoreAchieved >= 150) {
-					BeintooProfile.scoreAchieved -= 150;
+				while (BeintooProfile.scoreAchieved >= BeintooProfile.POINTS_NEEDED_FOR_COUPONS) {
+					BeintooProfile.scoreAchieved -= BeintooProfile.POINTS_NEEDED_FOR_COUPONS;
 					BeintooProfile.addCouponsAlreadyWon(1, true);	
 					entered = true;
 				}
@@ -144,9 +144,9 @@ public class BeintooManager {
 	
 	public static void getVGood(Context c) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 			
-			if (BeintooProfile.beintooStatusCurrentSession == 1) {
+			if (BeintooProfile.beintooStatusCurrentSession == BeintooProfile.STATUS_NOT_LOGGED) {
 				Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_NotLogged);
 				Game.sendEmptyMessage(Game.toast);
 			}
@@ -174,27 +174,27 @@ public class BeintooManager {
 		int times = db.getBeintooLevelTimes(id_unique);
 		int beintooScore;
 		if (times > 0) {
-			if (oldScore < levelScore) beintooScore = 5;
-			else beintooScore = 1;
+			if (oldScore < levelScore) beintooScore = BeintooProfile.POINTS_AUGMENTED_HIGHSCORE;
+			else beintooScore = BeintooProfile.POINTS_OTHER_TIMES;
 		}
-		else beintooScore = 10;
+		else beintooScore = BeintooProfile.POINTS_FIRST_TIME_LEVEL_FINISHED;
 		
 		// The play count goes up before the score is submitted, so this completion counts even
 		// when the upload fails.
 		db.updateBeintooLevel(id_unique, times+1);
 		
-		// 150 matches the coupon step used in checkVgood.
-		Beintoo.submitScoreWithVgoodCheck(c, beintooScore, 150);
+		// the same coupon step as checkVgood
+		Beintoo.submitScoreWithVgoodCheck(c, beintooScore, BeintooProfile.POINTS_NEEDED_FOR_COUPONS);
 		
 	}
 	
 	public static void sdkSubmitScoreLevelAccepted(Context c, int score) {
-		Beintoo.submitScoreWithVgoodCheck(c, score, 150);
+		Beintoo.submitScoreWithVgoodCheck(c, score, BeintooProfile.POINTS_NEEDED_FOR_COUPONS);
 	}
 	
 	public static void submitScoreLevelComplete(Context c, LevelInfo l, int levelScore) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 			
 			// The bonus compares against the stored highscore, so this must run before this run's
 			// score is saved into the level. Otherwise a new highscore would earn only 1.
@@ -205,14 +205,14 @@ public class BeintooManager {
 			int times = db.getBeintooLevelTimes(l.id_unique);
 			int beintooScore;
 			if (times > 0) {
-				if (currHighscore < levelScore) beintooScore = 5;
-				else beintooScore = 1;
+				if (currHighscore < levelScore) beintooScore = BeintooProfile.POINTS_AUGMENTED_HIGHSCORE;
+				else beintooScore = BeintooProfile.POINTS_OTHER_TIMES;
 			}
-			else beintooScore = 10;
+			else beintooScore = BeintooProfile.POINTS_FIRST_TIME_LEVEL_FINISHED;
 			
 			db.updateBeintooLevel(l.id_unique, times+1);
 			
-			boolean result = Player.submitScore(c, beintooScore);//submit a value to the Score Type defined above
+			boolean result = Player.submitScore(c, beintooScore);
 			if (result) {
 				// the cached balance takes these points too, so a later balance check expects them
 				if (BeintooProfile.pw != null && BeintooProfile.pw.playerScore != null && BeintooProfile.pw.playerScore.get(CODE_ID_01) != null)
@@ -230,7 +230,7 @@ public class BeintooManager {
 						beintooScore + " " +
 						c.getResources().getString(R.string.Beintoo_SubmitScoreComplete_2) + ")";
 				Game.sendEmptyMessage(Game.toast);
-				BeintooProfile.beintooStatusCurrentSession = 1;
+				BeintooProfile.beintooStatusCurrentSession = BeintooProfile.STATUS_NOT_LOGGED;
 				
 				// A failed submission is queued and sent later by submitScoreToUpload.
 				BeintooProfile.addScoreToUpload(beintooScore, true);
@@ -241,9 +241,9 @@ public class BeintooManager {
 	
 	public static void submitScoreLevelAccepted(Context c, int score) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 			
-			boolean result = Player.submitScore(c, score);//submit a value to the Score Type defined above
+			boolean result = Player.submitScore(c, score);
 			if (result) {
 				// double check to see if beintoo added points correctly
 				if (checkScoreUploaded(c, score)) {
@@ -273,9 +273,9 @@ public class BeintooManager {
 	
 	public static void submitScoreToUpload(Context c) {
 		
-		if (BeintooProfile.getBeintooStatus() != 0) {
+		if (BeintooProfile.getBeintooStatus() != BeintooProfile.STATUS_DISABLED) {
 		
-			if (BeintooProfile.beintooStatusCurrentSession == 1) {
+			if (BeintooProfile.beintooStatusCurrentSession == BeintooProfile.STATUS_NOT_LOGGED) {
 				Game.TOAST_MSG = c.getResources().getString(R.string.Beintoo_NotLogged);
 				Game.sendEmptyMessage(Game.toast);
 			}
@@ -283,7 +283,7 @@ public class BeintooManager {
 				// submit:
 				int score = BeintooProfile.scoreToUpload;			
 				
-				boolean result = Player.submitScore(c, score);//submit a value to the Score Type defined above
+				boolean result = Player.submitScore(c, score);
 				if (result) {
 					// The service took the score, so the queue is cleared even when the balance
 					// check fails: sent again, it would be counted twice.
@@ -319,8 +319,8 @@ public class BeintooManager {
 		// cached.
 		if (pw != null && pw.playerScore != null && pw.playerScore.get(CODE_ID_01) != null) {
 			if (BeintooProfile.pw != null && BeintooProfile.pw.playerScore != null && BeintooProfile.pw.playerScore.get(CODE_ID_01) != null) {
-				int totalScore = (int)(score + BeintooProfile.pw.playerScore.get(CODE_ID_01).balance);
-				int scoreNow = (int)(0 + pw.playerScore.get(CODE_ID_01).balance);
+				int totalScore = score + BeintooProfile.pw.playerScore.get(CODE_ID_01).balance;
+				int scoreNow = pw.playerScore.get(CODE_ID_01).balance;
 				// accept a small tolerance between expected and reported balance
 				if (scoreNow < totalScore + 5 && scoreNow > totalScore - 5) {
 					 BeintooProfile.pw = pw;

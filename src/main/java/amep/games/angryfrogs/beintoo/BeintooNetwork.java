@@ -21,7 +21,7 @@ public class BeintooNetwork {
 			HttpURLConnection http = (HttpURLConnection) conn.getURI().toURL().openConnection();
 			for(Header h : conn.getAllHeaders())
 				http.setRequestProperty(h.getName(), h.getValue());
-			if(http.getResponseCode() != 200)
+			if(http.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return null;
 			return GameNetwork.getStringFromInputStream(http.getInputStream());
 		} catch(Exception e) {

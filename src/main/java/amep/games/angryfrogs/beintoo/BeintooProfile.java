@@ -31,7 +31,7 @@ public class BeintooProfile {
 	public static final int POINTS_OTHER_TIMES = 1;
 	public static final int POINTS_AUGMENTED_HIGHSCORE = 5;
 	public static final int POINTS_NEEDED_FOR_COUPONS = 150;
-	public static final int MAX_NUM_TIMES_YOU_CANFINISH_A_LEVEl = 50;
+	public static final int MAX_NUM_TIMES_YOU_CAN_FINISH_A_LEVEL = 50;
 
 	// Beintoo API Key
 	public static final String API_KEY = "YOUR_BEINTOO_API_KEY";

@@ -16,7 +16,7 @@ import org.apache.http.client.methods.HttpGet;
 public class VGood {
 	private static final String URL_GET_VGOOD_BY_USER = "https://api.beintoo.com/api/rest/vgood/get/byuser/";
 	
-	public static VgoodWrapper getVgoogByUser(Context c) {
+	public static VgoodWrapper getVgoodByUser(Context c) {
 		VgoodWrapper vgw = null;
 		double[] loc = Utils.getCurrentLocation(c);
 		if(loc!=null && loc.length>=2) {
@@ -46,7 +46,7 @@ public class VGood {
 				// the request runs on its own thread, not on the UI thread
 				new Thread() {
 					public void run() {
-						VgoodWrapper vgw = getVgoogByUser(c);
+						VgoodWrapper vgw = getVgoodByUser(c);
 						if(vgw==null) {
 							Game.ALERT_TITLE = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorTitle);
 							Game.ALERT_MSG = c.getResources().getString(R.string.Beintoo_ShowVgoodErrorMsg);

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import android.content.Context;
@@ -70,8 +69,7 @@ public class Utils {
 	public static String getXMLElementValue(Element parent, String tag) {
 		NodeList nl = parent.getElementsByTagName(tag);
 		if (nl == null || nl.getLength() == 0) return null;
-		Node n = nl.item(0);
-		return n.getTextContent();
+		return nl.item(0).getTextContent();
 	}
 
 	/**
