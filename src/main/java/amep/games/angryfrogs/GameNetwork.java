@@ -114,14 +114,14 @@ public class GameNetwork {
 
 						String rStr = Utils.getSingleElementFromParent(xmlResult, XML_RESULT);
 
-						int resultCode = -999;
+						int resultCode = UNKNOWN_ERROR;
 						try {
 							resultCode = new Integer(rStr).intValue();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
-						if(-1 != resultCode && -999 != resultCode && APP_TO_UPDATE_ERROR != resultCode)
+						if(ERROR_TOKEN != resultCode && UNKNOWN_ERROR != resultCode && APP_TO_UPDATE_ERROR != resultCode)
 							return xmlResult;
 						else if(APP_TO_UPDATE_ERROR == resultCode){
 							Game.ALERT_TITLE = "ERROR";
@@ -140,7 +140,7 @@ public class GameNetwork {
 
 	}
 
-	public static Document sendGet(String endP, String getParameteres, Context c) {
+	public static Document sendGet(String endP, String getParameters, Context c) {
 
 		InputStream result = null;
 		Document xmlResult = null;
@@ -165,14 +165,14 @@ public class GameNetwork {
 
 				TokenInfo ti = new TokenInfo(c, timestamp);
 
-				String getParameteresWithToken = getParameteres + "&"+ ti.getGETStatement();
+				String getParametersWithToken = getParameters + "&"+ ti.getGETStatement();
 
 				String url = endP;
 				if(url.startsWith("http://")) {
 
 					try {
-						if(getParameteresWithToken != null && getParameteresWithToken.length() > 0)
-							url += "?" + getParameteresWithToken;
+						if(getParametersWithToken != null && getParametersWithToken.length() > 0)
+							url += "?" + getParametersWithToken;
 
 						URL newGetURL = new URL(url);
 						URLConnection conn = newGetURL.openConnection();
@@ -190,14 +190,14 @@ public class GameNetwork {
 
 						String rStr = Utils.getSingleElementFromParent(xmlResult, XML_RESULT);
 
-						int resultCode = -999;
+						int resultCode = UNKNOWN_ERROR;
 						try {
 							resultCode = new Integer(rStr).intValue();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
-						if(-1 != resultCode && -999 != resultCode && APP_TO_UPDATE_ERROR != resultCode)
+						if(ERROR_TOKEN != resultCode && UNKNOWN_ERROR != resultCode && APP_TO_UPDATE_ERROR != resultCode)
 							return xmlResult;
 						else if(APP_TO_UPDATE_ERROR == resultCode){
 							Game.ALERT_TITLE = "ERROR";

@@ -1,5 +1,8 @@
 package amep.games.angryfrogs.level.record;
 
+import amep.games.angryfrogs.world.targets.Target;
+import amep.games.angryfrogs.world.walls.Wall;
+
 import java.util.ArrayList;
 
 /**
@@ -58,11 +61,11 @@ public class RecordLevel {
 		for (int i = 0; i < objects.length; i++) {
 			switch ((int) objects[i][TYPE]) {
 			// Ice.SCORE, Wood.SCORE, Stone.SCORE
-			case 6: case 7: case 8: max += 200; break;
-			// the scores Target.createTarget gives: TYPE_NORMAL, TYPE_HEAVY, TYPE_MEDIUM
-			case 10: max += 20000; break;
-			case 11: max += 50000; break;
-			case 13: max += 30000; break;
+			case Wall.TYPE_ICE: case Wall.TYPE_WOOD: case Wall.TYPE_STONE: max += 200; break;
+			// the scores Target.createTarget gives
+			case Target.TYPE_NORMAL: max += 20000; break;
+			case Target.TYPE_HEAVY: max += 50000; break;
+			case Target.TYPE_MEDIUM: max += 30000; break;
 			// TNT.SCORE is 0
 			}
 		}

@@ -74,7 +74,7 @@ public class LevelInfo
 	public LevelInfo()
 	{
 		// Ten placeholder entries with empty usernames and score 0.
-		worldScores = new WorldHighScore[10];
+		worldScores = new WorldHighScore[TOP_HIGHSCORE_NUMBER];
 		for (int i = 0; i < worldScores.length; i++)
 			worldScores[i] = new WorldHighScore();
 		yourRating = 0;
@@ -97,7 +97,7 @@ public class LevelInfo
 		// Score as a fraction of the level's highscore, scaled to five stars: a score of 700
 		// against 1000 gives a rate of 3.5. A highscore of 0 with a positive score gives Infinity,
 		// which counts as five full stars.
-		float rate = (float)getYourscore()/(float)highscore*5f;
+		float rate = (float)getYourscore()/highscore*5f;
 		return getScoreStars(rate);
 	}
 	
@@ -118,7 +118,7 @@ public class LevelInfo
 				value = 0f;
 			else {
 				value = rate-i;
-				int index = Math.round((float)4f*(float)value);
+				int index = Math.round(4f*value);
 				if (index >= val.length) index--;
 				value = val[index];
 			}
@@ -161,7 +161,6 @@ public class LevelInfo
 	
 	public int getMaxScore() {
 		// Reads the level records from the DB on every call.
-		String score = getLevelRecords();
-		return RecordLevel.getMaxScoreLevel(score);
+		return RecordLevel.getMaxScoreLevel(getLevelRecords());
 	}
 }

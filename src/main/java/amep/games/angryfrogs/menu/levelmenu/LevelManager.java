@@ -1,6 +1,7 @@
 package amep.games.angryfrogs.menu.levelmenu;
 
 import amep.games.angryfrogs.GameHandler;
+import amep.games.angryfrogs.GameNetwork;
 import amep.games.angryfrogs.UserProfile;
 import amep.games.angryfrogs.database.DBManager;
 import amep.games.angryfrogs.util.Utils;
@@ -114,13 +115,13 @@ public class LevelManager
 		else
 			levelsToUploadArray= db.getAllLevelsToUpload();
 		// Stays -999 when the DB returns no list.
-		int error = -999;
+		int error = GameNetwork.UNKNOWN_ERROR;
 		
 		if (levelsToUploadArray != null) {
 			//Synchronize Stars and Users highscore modification with the app
 			error = LevelNetwork.synchronize(username, levelsToUploadArray, c, onlyNewLevels);
 		}
-		if (toUploadEverything && error == 0)
+		if (toUploadEverything && error == GameNetwork.OK)
 			UserProfile.setAndroidId(trueAndroidId, true);
 			
 		return error;

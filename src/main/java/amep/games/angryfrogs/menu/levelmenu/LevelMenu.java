@@ -3,6 +3,7 @@ package amep.games.angryfrogs.menu.levelmenu;
 import amep.games.angryfrogs.Constants;
 import amep.games.angryfrogs.Game;
 import amep.games.angryfrogs.GameHandler;
+import amep.games.angryfrogs.GameNetwork;
 import amep.games.angryfrogs.R;
 import amep.games.angryfrogs.UserProfile;
 import amep.games.angryfrogs.database.DBManager;
@@ -118,8 +119,7 @@ public class LevelMenu extends MyMenu {
 		{	        
 			public void handleMessage(Message msg)  
 			{	            
-				String toWrite = progressMessage;
-				synchProgressDialog.setMessage(toWrite); 
+				synchProgressDialog.setMessage(progressMessage); 
 			}		
 		};
 	}
@@ -152,8 +152,7 @@ public class LevelMenu extends MyMenu {
 
 	@Override
 	public boolean onKeyDown(Context c, int keyCode, KeyEvent event) {
-		boolean returnValue = false;
-		return returnValue;
+		return false;
 	}
 
 	@Override
@@ -304,10 +303,10 @@ public class LevelMenu extends MyMenu {
 		
 		// Your score as a share of the level highscore, scaled to five stars. Example: 600 of 800
 		// gives 3.75 stars.
-		LinearLayout yourscore = myScore_RatingBar.getRatingBar((float)info.getYourscore()/info.highscore*5f);
+		LinearLayout yourscore = myScore_RatingBar.getRatingBar((float)info.getYourscore()/info.highscore*scoreNumStars);
 		// avgRating is on a 0..100 scale and is divided by 20 for five stars. Example: 70 gives
 		// 3.5 stars.
-		LinearLayout levelRating = myLevelRating_RatingBar.getRatingBar(info.avgRating/(100f/5));
+		LinearLayout levelRating = myLevelRating_RatingBar.getRatingBar(info.avgRating/(100f/ratingNumStars));
 
 
 		
@@ -405,8 +404,7 @@ public class LevelMenu extends MyMenu {
 			container.addView(row);
 		}
 		container2.addView(container);
-		container = container2;
-		return container;
+		return container2;
 	}
 
 	
@@ -440,7 +438,7 @@ public class LevelMenu extends MyMenu {
 		LevelInfo info = LevelManager.getLevelInfo(levelSelectedIdGlobal);
 		if(info!=null){
 			float rating = info.avgRating;
-			float youtRating = info.getYourRating();
+			float yourRating = info.getYourRating();
 			
 			String text = c.getResources().getString(R.string.LevelMenu_SubMenu_Rating) + " ("+info.totNumRaters+") :";
 			String text2 = c.getResources().getString(R.string.LevelMenu_SubMenu_RateNow);
@@ -452,7 +450,7 @@ public class LevelMenu extends MyMenu {
 			currRating.setText(text);
 			currRating.setGravity(Gravity.CENTER);
 			
-			LinearLayout l = myLevelRating_RatingBar.getRatingBar(rating/(100f/5));
+			LinearLayout l = myLevelRating_RatingBar.getRatingBar(rating/(100f/ratingNumStars));
 			l.setPadding(0, (int)(5*ScreenInfo.SCREEN_RATIO_HEIGHT), 0, 0);
 			container.addView(currRating);
 			container.addView(l);
@@ -467,8 +465,8 @@ public class LevelMenu extends MyMenu {
 			container.addView(youRate);
 			
 			RatingBar ratingBar = new RatingBar(c);
-			ratingBar.setRating(youtRating);
-			ratingBar.setNumStars(5);
+			ratingBar.setRating(yourRating);
+			ratingBar.setNumStars(ratingNumStars);
 			ratingBar.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
 				
 				@Override
@@ -507,9 +505,9 @@ public class LevelMenu extends MyMenu {
 		l.addView(play);
 		return l;
 	}
-	private LinearLayout getUpdateButton(final Context c, final boolean type, String text) {
+	private LinearLayout getUpdateButton(final Context c, final boolean allLevels, String text) {
 		Button update = new Button(c);
-		if(type)
+		if(allLevels)
 			update.setBackgroundResource(R.drawable.my_button_update_2);
 		else{
 			int width = (int) (ScreenInfo.DEVICE_SCREEN_WIDTH/3f);
@@ -525,11 +523,10 @@ public class LevelMenu extends MyMenu {
 				// Stored when the button is clicked because update() may run later, from the
 				// username dialog's Ok button. It then still needs to know whether this was the
 				// global or the single-level button.
-				updateAll = type;
+				updateAll = allLevels;
 				
 				// check if needs to update username
-				int isSent = UserProfile.getUsernameSent();
-				if(isSent == UserProfile.USERNAME_SENT){
+				if(UserProfile.getUsernameSent() == UserProfile.USERNAME_SENT){
 
 					//valid username ?
 					String username = UserProfile.getUsername();
@@ -563,58 +560,58 @@ public class LevelMenu extends MyMenu {
 		LinearLayout tabTopScores = new LinearLayout(c);
 		int widthPos = (int) (120*ScreenInfo.SCREEN_RATIO_WIDTH);
 		int widthUsername = (int) (300*ScreenInfo.SCREEN_RATIO_WIDTH);
-		int widthTime = (int) (180*ScreenInfo.SCREEN_RATIO_WIDTH);
-		int[] width = new int[]{widthPos,widthUsername,widthTime};
+		int widthScore = (int) (180*ScreenInfo.SCREEN_RATIO_WIDTH);
+		int[] width = new int[]{widthPos,widthUsername,widthScore};
 		int[] color = new int[]{colorPos,colorUsername,colorScore};
 		int heightTable = (int) (100*ScreenInfo.SCREEN_RATIO_HEIGHT);
 		tabTopScores.setMinimumHeight(heightTable);
 		tabTopScores.setGravity(Gravity.CENTER_HORIZONTAL);
 
-		ScrollView tbSCroll = new ScrollView(c);
+		ScrollView tbScroll = new ScrollView(c);
 		LinearLayout tableAll = new LinearLayout(c);
 		LinearLayout tableHeader = new LinearLayout(c);
 		LinearLayout table = new LinearLayout(c);
 		TextView tableHeader3 = ViewCreator.createTextView(c, c.getResources().getString(R.string.LevelMenu_WorldHighscore));
 		tableHeader3.setTextColor(c.getResources().getColor(R.color.White));
 		tableHeader3.setTextSize(20);
-		tableHeader3.setWidth(widthPos+widthUsername+widthTime);
+		tableHeader3.setWidth(widthPos+widthUsername+widthScore);
 		tableHeader3.setGravity(Gravity.CENTER);
 		tableAll.addView(tableHeader3);
 		tableAll.addView(tableHeader);
 		LinearLayout headerRow = ViewCreator.createRow(c, true);
-		headerRow.setMinimumWidth(widthPos+widthUsername+widthTime);
+		headerRow.setMinimumWidth(widthPos+widthUsername+widthScore);
 
 		tableAll.addView(table);
 		table.setOrientation(LinearLayout.VERTICAL);
 		tableAll.setOrientation(LinearLayout.VERTICAL);
 		tableAll.setGravity(Gravity.CENTER);
-		tbSCroll.addView(tableAll);
-		tabTopScores.addView(tbSCroll);
+		tbScroll.addView(tableAll);
+		tabTopScores.addView(tbScroll);
 		tableHeader.setOrientation(LinearLayout.HORIZONTAL);
 		tableHeader.setGravity(Gravity.CENTER);
 		
 		// left column pos
 		TextView pos2 = ViewCreator.createTextView(c, c.getResources().getString(R.string.LevelMenu_WorldHighscore_pos));
 		TextView username2 = ViewCreator.createTextView(c, c.getResources().getString(R.string.LevelMenu_WorldHighscore_username));
-		TextView time2 = ViewCreator.createTextView(c, c.getResources().getString(R.string.LevelMenu_WorldHighscore_score));
+		TextView score2 = ViewCreator.createTextView(c, c.getResources().getString(R.string.LevelMenu_WorldHighscore_score));
 		pos2.setGravity(Gravity.CENTER);
 		username2.setGravity(Gravity.CENTER);
-		time2.setGravity(Gravity.CENTER);
+		score2.setGravity(Gravity.CENTER);
 		pos2.setTextSize(18);
 		username2.setTextSize(18);
-		time2.setTextSize(18);
+		score2.setTextSize(18);
 
 		pos2.setTextColor(colorPos);
 		username2.setTextColor(colorUsername);
-		time2.setTextColor(colorScore);
+		score2.setTextColor(colorScore);
 
 		pos2.setWidth(widthPos);
 		username2.setWidth(widthUsername);
-		time2.setWidth(widthTime);
+		score2.setWidth(widthScore);
 
 		tableHeader.addView(pos2);
 		tableHeader.addView(username2);
-		tableHeader.addView(time2);
+		tableHeader.addView(score2);
 
 		LevelInfo info = LevelManager.getLevelInfo(levelSelectedIdGlobal);
 
@@ -658,8 +655,7 @@ public class LevelMenu extends MyMenu {
 	} 
 	
 	public LinearLayout getLevelPreview(Context c){
-		LinearLayout l = new LinearLayout(c);
-		return l;
+		return new LinearLayout(c);
 	}
 	
 	
@@ -942,7 +938,7 @@ public class LevelMenu extends MyMenu {
 		LinearLayout rootLL = new LinearLayout(c);
 		rootLL.setOrientation(LinearLayout.VERTICAL);
 		// Eight level buttons per row, each an eighth of the screen width, square.
-		int dimLevelButton= (int)(ScreenInfo.DEVICE_SCREEN_WIDTH/8f);
+		int dimLevelButton= (int)(ScreenInfo.DEVICE_SCREEN_WIDTH/NUM_LEVEL_PER_ROW);
 		int[] buttons = new int[] {R.drawable.my_button_level_0_star ,
 				R.drawable.my_button_level_1_star , 
 				R.drawable.my_button_level_2_star , 
@@ -1131,7 +1127,7 @@ public class LevelMenu extends MyMenu {
 		
 		// 0 means success and 10 means the username already exists. Any other value is reported as
 		// a generic update error.
-		if(error==0){
+		if(error==GameNetwork.OK){
 	    	if(updateAll){
 				String msg = c.getResources().getString(R.string.Network_UpdateCompleteMsg);
 				msg += "\n"+ c.getResources().getString(R.string.Network_LevelsDownloaded)+" "+LevelNetwork.totalNewLevelsDownloaded;
@@ -1153,7 +1149,7 @@ public class LevelMenu extends MyMenu {
 				Game.sendEmptyMessage(Game.toast);
 	    	}
 			
-		}else if(error==10){
+		}else if(error==GameNetwork.ERROR_USERNAME_ALREADY_EXIST){
 			Game.ALERT_MSG=c.getResources().getString(R.string.Network_UsernameAlreadyExistMsg);
 			Game.ALERT_TITLE=c.getResources().getString(R.string.Network_UsernameAlreadyExistTitle);
 			Game.sendEmptyMessage(Game.alert);
@@ -1170,9 +1166,9 @@ public class LevelMenu extends MyMenu {
 		
 		// On 10 the username is marked as not sent, so the next Update click asks for it again. On
 		// 0 it is marked as sent. Other errors leave the flag unchanged.
-		if(error==10)
+		if(error==GameNetwork.ERROR_USERNAME_ALREADY_EXIST)
 			UserProfile.setUsernameSent(UserProfile.USERNAME_NOT_SENT, true);
-		else if(error==0)
+		else if(error==GameNetwork.OK)
 			UserProfile.setUsernameSent(UserProfile.USERNAME_SENT, true);
 		
 	}
@@ -1181,10 +1177,9 @@ public class LevelMenu extends MyMenu {
 		// Cleared before each run so a cancel from an earlier run does not carry over into this
 		// one.
 		LevelNetwork.downloadToStop = false;
-		String msg = SystemInfo.context.getResources().getString(R.string.Network_Synch_Wait); 
 		// progressMessage must be set before posting, because writeProgressMessage reads this
 		// field rather than anything carried in the message.
-		progressMessage=msg;
+		progressMessage=SystemInfo.context.getResources().getString(R.string.Network_Synch_Wait);
 		Game.sendEmptyMessage(writeProgressMessage);
 		
 		synchThread = new Thread(){

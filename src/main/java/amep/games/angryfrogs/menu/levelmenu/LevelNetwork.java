@@ -65,33 +65,33 @@ public class LevelNetwork {
 	public final static String XML_BESTHIGHSCORE = "besthighscore";
 	// -----------------------------------------------------------------
 	public static int synchronize(String userName,LevelInfo[] levelToUpload,Context  c, boolean justGetNewLevels){
-		int result_ = 0;
+		int result = 0;
 		totalNewLevelsDownloaded = 0;
 		totalUpdatedLevels = new int[0];
 		
 		context = c;
-		result_ = upload(userName,levelToUpload);
-		if(downloadToStop)result_=20;
-		else if(result_==0){
+		result = upload(userName,levelToUpload);
+		if(downloadToStop)result=GameNetwork.ERROR_STOPPED;
+		else if(result==GameNetwork.OK){
 			UserProfile.setUsername(userName,true);
-			result_ = download(justGetNewLevels);}
-		return result_;}
+			result = download(justGetNewLevels);}
+		return result;}
 
 	
 	public static int upload(String userName,LevelInfo[] levelToUpload){
-		int return_ = 0;		
+		int result = 0;		
 		Document d = null;
 		String xml = createXmlForUpload(userName,levelToUpload);
 		d = GameNetwork.sendPost(UPLOAD_LEVELS_ACTION,UPLOAD_SCRIPT_URL,xml,context,userName);
-		return_ = GameNetwork.getResultFromDocument(d);
-		if(return_ == 0){
+		result = GameNetwork.getResultFromDocument(d);
+		if(result == GameNetwork.OK){
 			//everything goes right, update the database!
 			DBManager instance = DBManager.getInstance();
 			for(int i=0; i<levelToUpload.length; i++){
 				levelToUpload[i].toUpload = 0;
 				instance.updateLevel(levelToUpload[i],null,false);}
 		}
-		return return_;}
+		return result;}
 	
 	
 	public static String createXmlForUpload(String userName,LevelInfo[] levelToUpload){	
@@ -139,35 +139,33 @@ public class LevelNetwork {
 		result = upload(UserProfile.getUsername(),new LevelInfo[]{levelToDown});
 		
 		//then download!
-		if(result==0){
+		if(result==GameNetwork.OK){
 			StringBuffer xml = new StringBuffer();		
-			String downLoadLeveGroup_StartTag = "<root>";
-			String downLoadLeveGroup_EndTag = "</root>";
+			String downLoadLevelGroup_StartTag = "<root>";
+			String downLoadLevelGroup_EndTag = "</root>";
 			String xmlLevels_StartTag = "<levels>";
 			String xmlLevels_EndTag = "</levels>"; 
 			final String xmlLevelStartTag = "<level>";
 			final String xmlLevelEndtag = "</level>";
 			final String xml_id_unique_startTag = "<id_unique>";
 			final String xml_id_unique_endTag = "</id_unique>";
-			LevelInfo l = null;
 			
 			
-			xml.append(downLoadLeveGroup_StartTag);
+			xml.append(downLoadLevelGroup_StartTag);
 			xml.append(xmlLevels_StartTag);
-			l = levelToDown;
 			xml.append(xmlLevelStartTag);
-			xml.append(xml_id_unique_startTag+l.id_unique+xml_id_unique_endTag);
+			xml.append(xml_id_unique_startTag+levelToDown.id_unique+xml_id_unique_endTag);
 			xml.append(xmlLevelEndtag);
 			xml.append(xmlLevels_EndTag);
-			xml.append(downLoadLeveGroup_EndTag);
+			xml.append(downLoadLevelGroup_EndTag);
 			
 			Document temp = GameNetwork.sendPost(GET_GROUP_LEVELS_ACTION,GET_GROUP_LEVELS_SCRIPT_URL,xml.toString(),c,"");
 			if(temp==null){
-				result = 11;}
+				result = GameNetwork.ERROR_NO_CONNECTION;}
 			else{
 				//test the result from here
 				result = GameNetwork.getResultFromDocument(temp);
-				if(result == 0){
+				if(result == GameNetwork.OK){
 					LevelInfo levelToReplace = parseAndSaveXMLLevelsInfosOnLevel(temp);
 					if(levelToReplace!=null){
 						levelToDown.author = levelToReplace.author;
@@ -196,9 +194,9 @@ public class LevelNetwork {
 	
 	// -----------------------------------------------------------------		
 	public static int download(boolean justGetNewLevels){
-		int return_ = 0;
+		int result = 0;
 
-		int totalLevelNumber, levelToElaborateNumber;		
+		int totalLevelNumber;		
 
 		
 		if(!justGetNewLevels){
@@ -223,29 +221,28 @@ public class LevelNetwork {
     	
     	levelsXML = GameNetwork.sendGet(GET_TOTAL_NUM_LEVELS,getStatement,context);
 		if(levelsXML == null){
-			return_ = 11;}
+			result = GameNetwork.ERROR_NO_CONNECTION;}
 		else{
 			//test the result from here
-			return_ = GameNetwork.getResultFromDocument(levelsXML);
-			if(return_ == 0){
+			result = GameNetwork.getResultFromDocument(levelsXML);
+			if(result == GameNetwork.OK){
 				totalLevelNumber = 0;
 				try{totalLevelNumber = new Integer(Utils.getSingleElementFromParent(levelsXML,"tot_levels"));}
 				catch(Exception e){e.printStackTrace();}
 				ArrayList<LevelToDownload> levelList = new ArrayList<LevelToDownload>();
-				levelToElaborateNumber = totalLevelNumber; 
-				while(startIndex<levelToElaborateNumber){
+				while(startIndex<totalLevelNumber){
 			    	//get the data of the next part of levels
 			    	String startActionLevel = ""+startIndex;
 			    	String endActionLevel = ""+(startIndex+NUM_LEVEL_PART);
 			    	getStatement = "action="+GET_LEVELS_ACTION+"&start="+startActionLevel+"&end="+endActionLevel;
 			    	levelsXML = GameNetwork.sendGet(GET_LEVELS_INTERVAL_SCRIPT_URL,getStatement,context);
 			    	if(levelsXML == null){
-			    		return_ = 11;
-			    		return return_;
+			    		result = GameNetwork.ERROR_NO_CONNECTION;
+			    		return result;
 			    	}
 			    	else{
-						return_ = GameNetwork.getResultFromDocument(levelsXML);
-						if(return_ != 0)return return_;					
+						result = GameNetwork.getResultFromDocument(levelsXML);
+						if(result != GameNetwork.OK)return result;					
 						else{
 					    	LevelToDownload[] temp = parseLevelToDownload(levelsXML);
 					    	for(int i=0; i<temp.length; i++){
@@ -257,8 +254,8 @@ public class LevelNetwork {
 			    	}
 			    	
 					if(downloadToStop){
-						return_ = 20;
-						return return_;}
+						result = GameNetwork.ERROR_STOPPED;
+						return result;}
 					else{
 						String msg = context.getResources().getString(R.string.Network_Synch_Wait);
 						msg+="\n";
@@ -288,8 +285,8 @@ public class LevelNetwork {
 				
 				
 				if(downloadToStop){
-					return_ = 20;
-					return return_;}
+					result = GameNetwork.ERROR_STOPPED;
+					return result;}
 				else{
 					
 					ArrayList<LevelToDownload> oldList = new ArrayList<LevelToDownload>();
@@ -332,32 +329,26 @@ public class LevelNetwork {
 					Game.sendEmptyMessage(LevelMenu.writeProgressMessage);
 					
 					//first of all, "insert/modify" already installed levels!
-					DBManager dm = DBManager.getInstance();
-					dm.bigInsertLevelAlreadyInDB(oldL);
+					DBManager.getInstance().bigInsertLevelAlreadyInDB(oldL);
 					
-					if(downloadToStop)return_ = 20;
+					if(downloadToStop)result = GameNetwork.ERROR_STOPPED;
 					else{
 						totalNewLevelsDownloaded = newL.length;
 						totalUpdatedLevels = new int[versionL.length];
 						for(int i=0; i<versionL.length; i++)totalUpdatedLevels[i] = versionL[i].id_global;
-						return_ = downloadAndInstallLevelChanged(newL,versionL,justGetNewLevels);
-						if(return_==0 && levels!=null){
-							int length = levels.length;
-						}
+						result = downloadAndInstallLevelChanged(newL,versionL,justGetNewLevels);
 					}
 				}
 				
 			}
 		}
 		
-		return return_;}
+		return result;}
 	
 	
 	
 	public static String createGetStatementForDownload(long synch){
-		String get = "";
-		get = "action="+GET_LEVELS_ACTION+"&timestamp_last_synch=1262304000";
-		return get;}
+		return "action="+GET_LEVELS_ACTION+"&timestamp_last_synch=1262304000";}
 	
 	
 	public static LevelToDownload[] parseLevelToDownload(Document xml){
@@ -412,14 +403,14 @@ public class LevelNetwork {
 		//insert the new levels
 		if(levelsNew!=null){
 			result = downloadNewLevels(levelsNew,justGetNewLevels);
-			if(result!=0)return result;}
+			if(result!=GameNetwork.OK)return result;}
 		
 		//update with the new versions of the levels
 		if(versionsNew!=null&&!justGetNewLevels){
 			result = downloadNewVersions(versionsNew,justGetNewLevels);
-			if(result!=0)return result;}
+			if(result!=GameNetwork.OK)return result;}
 		
-		return 0;}
+		return GameNetwork.OK;}
 
 	
 	
@@ -429,18 +420,18 @@ public class LevelNetwork {
 		if(versionsNew!=null){
 			// one request per level: only the first level of each answer is saved
 			for(int i=0; i<versionsNew.length; i++){
-				if(downloadToStop)return 20;
+				if(downloadToStop)return GameNetwork.ERROR_STOPPED;
 				
 				String downLoadLevelGroup;
 				Document xml = null;
 				downLoadLevelGroup = createXmlForDownLoadGroupLevels(versionsNew,i,MAX_UPDATE_INFO_TOGETHER);
 				xml = GameNetwork.sendPost(GET_GROUP_LEVELS_ACTION,GET_GROUP_LEVELS_SCRIPT_URL,downLoadLevelGroup,context,"");
 				if(xml == null){
-					result = 11;
+					result = GameNetwork.ERROR_NO_CONNECTION;
 					return result;}
 				else{
 					result = GameNetwork.getResultFromDocument(xml);
-					if(result != 0)return result;					
+					if(result != GameNetwork.OK)return result;					
 					else{
 						parseAndSaveXMLLevelsInfosOnLevel(xml);	
 						newVersionDownloaded++;
@@ -466,7 +457,7 @@ public class LevelNetwork {
 				}
 			}
 			
-			if(downloadToStop)result = 20;
+			if(downloadToStop)result = GameNetwork.ERROR_STOPPED;
 		}
 		
 		return result;}
@@ -487,11 +478,11 @@ public class LevelNetwork {
 				downLoadLevelGroup = createXmlForDownLoadGroupLevels(levelsNew,i,MAX_NEW_INFO_TOGETHER);
 				xml = GameNetwork.sendPost(GET_GROUP_LEVELS_ACTION,GET_GROUP_LEVELS_SCRIPT_URL,downLoadLevelGroup,context,"");
 				if(xml == null){
-					result = 11;
+					result = GameNetwork.ERROR_NO_CONNECTION;
 					return result;}
 				else{
 					result = GameNetwork.getResultFromDocument(xml);
-					if(result != 0)return result;					
+					if(result != GameNetwork.OK)return result;					
 					else{
 						parseAndSaveXMLLevelsInfosOnUselessLevel(xml,levels,records);	
 						newLevelDownloaded+=MAX_NEW_INFO_TOGETHER;
@@ -499,7 +490,7 @@ public class LevelNetwork {
 						if(levels.size()>=MAX_NEW_INFO_TOGETHER){
 							//SAVE EVERYTHING
 							error = saveLevels(levels,records);
-							if(error!=0)return error;
+							if(error!=GameNetwork.OK)return error;
 						}
 						String msg = context.getResources().getString(R.string.Network_Synch_Wait);
 						msg+="\n";
@@ -523,8 +514,8 @@ public class LevelNetwork {
 			}
 			
 			error = saveLevels(levels,records);
-			if(error!=0)return error;
-			if(downloadToStop)result = 20;
+			if(error!=GameNetwork.OK)return error;
+			if(downloadToStop)result = GameNetwork.ERROR_STOPPED;
 		}
 		
 		return result;}
@@ -536,11 +527,9 @@ public class LevelNetwork {
 		LevelInfo[] lf = new LevelInfo[levels.size()];
 		String[] strs = new String[allRecords.size()];
 		if(lf.length == strs.length){
-			int count = 0;
 			for(int i=0; i<lf.length; i++){
-				lf[i] = levels.get(count);
-				strs[i] = allRecords.get(count);
-				count++;}
+				lf[i] = levels.get(i);
+				strs[i] = allRecords.get(i);}
 			DBManager.getInstance().bigInsertLevelInfo(lf,strs);
 			levels.clear();
 			allRecords.clear();}
@@ -681,7 +670,7 @@ public class LevelNetwork {
 	//-----------------------------------------------------------------
 	
 	public static void saveAndDecideLevelToDownload(LevelToDownload[] levels,boolean justGetNewLevels,
-			ArrayList<LevelToDownload> oldAndNotExisting, ArrayList<LevelToDownload> forcedDownload,
+			ArrayList<LevelToDownload> oldAndChanged, ArrayList<LevelToDownload> forcedDownload,
 			ArrayList<LevelToDownload> newVersions){
 		
 		String yourNick = UserProfile.getUsername();
@@ -710,7 +699,7 @@ public class LevelNetwork {
 						changedSomething = true;
 					}
 					if(changedSomething)
-						oldAndNotExisting.add(levels[i]);
+						oldAndChanged.add(levels[i]);
 					
 					if(levels[i].author.equals(yourNick)){
 						//nothing to do yet for the user's own levels
