@@ -82,11 +82,10 @@ public class LevelFilter {
 
 	
 	public static LevelInfo[] filter(LevelInfo[] levels) {
-		LevelInfo[] startingArray = levels;
 		ArrayList<LevelInfo> tempResult = new ArrayList<LevelInfo>();
 
-		for(int i = 0; i < startingArray.length; i++) {
-			LevelInfo info = startingArray[i];
+		for(int i = 0; i < levels.length; i++) {
+			LevelInfo info = levels[i];
 			if(isOk(info))
 				tempResult.add(info);
 		}
@@ -98,36 +97,36 @@ public class LevelFilter {
 		return result;
 	}
 
-	private static boolean isOk(LevelInfo i) {
+	private static boolean isOk(LevelInfo level) {
 		/* id */
 		if(idEnabled == ENABLED) {
-			if(i.id_global < fromId && fromId != DEFAULT_ID_FROM_INT)
+			if(level.id_global < fromId && fromId != DEFAULT_ID_FROM_INT)
 				return false;
-			if(i.id_global > toId && toId != DEFAULT_ID_TO_INT)
+			if(level.id_global > toId && toId != DEFAULT_ID_TO_INT)
 				return false;
 		} 
 		/* author */
 		if(authorEnabled == ENABLED) {
-			if(i.author == null) //should NOT happen
+			if(level.author == null) //should NOT happen
 				return false;
-			if(i.author.toLowerCase().compareTo(fromAuthor.toLowerCase()) < 0 && !fromAuthor.equals(DEFAULT_STRING))
+			if(level.author.toLowerCase().compareTo(fromAuthor.toLowerCase()) < 0 && !fromAuthor.equals(DEFAULT_STRING))
 				return false;
-			if(i.author.toLowerCase().compareTo(toAuthor.toLowerCase()) > 0 && !toAuthor.equals(DEFAULT_STRING))
+			if(level.author.toLowerCase().compareTo(toAuthor.toLowerCase()) > 0 && !toAuthor.equals(DEFAULT_STRING))
 				return false;
 		}
 		/* rating */
 		if(ratingEnabled == ENABLED) {
 
-			if(i.avgRating < fromRating * 20 && fromRating != DEFAULT_FROM_INT)
+			if(level.avgRating < fromRating * 20 && fromRating != DEFAULT_FROM_INT)
 				return false;
 
-			if(i.avgRating >= (toRating+1) * 20 && toRating != DEFAULT_TO_INT)
+			if(level.avgRating >= (toRating+1) * 20 && toRating != DEFAULT_TO_INT)
 				return false;
 		}
 
 		/* score */
 		if(scoreEnabled == ENABLED) {
-			int score = (int) (((float)i.getYourscore()/(float)i.highscore) * 5);
+			int score = (int) (((float)level.getYourscore()/level.highscore) * 5);
 			if(score < fromScore &&  fromScore != DEFAULT_FROM_INT)
 				return false;
 			if(score >= toScore+1 && toScore != DEFAULT_TO_INT)

@@ -61,15 +61,14 @@ public class UserProfile {
 	 * currentVersion, usernameSent and android_id are saved through updateProfileAddons. The other
 	 * fields are saved through updateProfile. With saveOnDb false, only memory changes.
 	 */
-	public static void setCurrentVersion(int flag, boolean saveOnDb) {
-		currentVersion = flag;
+	public static void setCurrentVersion(int version, boolean saveOnDb) {
+		currentVersion = version;
 		if(saveOnDb) db.updateProfileAddons();
 	}
 	
 	public static void setUsername(String username, boolean saveOnDb) {
 		// The username is stored as returned by Utils.fixString, not as passed in.
-		String u = Utils.fixString(username);
-		UserProfile.username = u;
+		UserProfile.username = Utils.fixString(username);
 		if(saveOnDb) db.updateProfile();
 	}
 	

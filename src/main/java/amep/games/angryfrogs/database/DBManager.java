@@ -164,9 +164,9 @@ public class DBManager {
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			
-			// Reads exactly 50 tip columns named by DB.getBulletTipAttrName, so BulletTip.tips
-			// must hold at least 50 entries.
-			for (int i=0; i<50; i++)
+			// Reads exactly DB.BULLET_TIP_NUM tip columns named by DB.getBulletTipAttrName, so
+			// BulletTip.tips must hold at least that many entries.
+			for (int i=0; i<DB.BULLET_TIP_NUM; i++)
 				BulletTip.tips[i] = cursor.getInt(cursor.getColumnIndex(DB.getBulletTipAttrName(i)));
 		}
 		
@@ -188,13 +188,13 @@ public class DBManager {
 		// accepted is index 1 and type 2, saved is index 2 and type 0. records must be non-null
 		// with 3 entries whenever a version is set.
 		if (level.lastUploadedVersion != null)
-			addVersion(level, level.lastUploadedVersion, 1, records[VERSION_LAST_UPLOADED_INDEX]);
+			addVersion(level, level.lastUploadedVersion, DB.VERSIONTYPE_LAST_UPLOADED, records[VERSION_LAST_UPLOADED_INDEX]);
 		
 		if (level.lastAcceptedVersion != null)
-			addVersion(level, level.lastAcceptedVersion, 2, records[VERSION_LAST_ACCEPTED_INDEX]);
+			addVersion(level, level.lastAcceptedVersion, DB.VERSIONTYPE_LAST_ACCEPTED, records[VERSION_LAST_ACCEPTED_INDEX]);
 		
 		if (level.lastSavedVersion != null)
-			addVersion(level, level.lastSavedVersion, 0, 	  records[VERSION_LAST_SAVED_INDEX]);
+			addVersion(level, level.lastSavedVersion, DB.VERSIONTYPE_LAST_SAVED, 	  records[VERSION_LAST_SAVED_INDEX]);
 	}
 	
 	public boolean deleteLevel(MyLevelInfo level) {
@@ -221,20 +221,20 @@ public class DBManager {
 			return ok;
 		
 		if (ok && level.lastUploadedVersion != null)
-			ok = updateVersion(level, level.lastUploadedVersion, 1, records[VERSION_LAST_UPLOADED_INDEX]);
+			ok = updateVersion(level, level.lastUploadedVersion, DB.VERSIONTYPE_LAST_UPLOADED, records[VERSION_LAST_UPLOADED_INDEX]);
 		
 		if (ok && level.lastAcceptedVersion != null)
-			ok = updateVersion(level, level.lastAcceptedVersion, 2, records[VERSION_LAST_ACCEPTED_INDEX]);
+			ok = updateVersion(level, level.lastAcceptedVersion, DB.VERSIONTYPE_LAST_ACCEPTED, records[VERSION_LAST_ACCEPTED_INDEX]);
 		
 		if (ok && level.lastSavedVersion != null)
-			ok = updateVersion(level, level.lastSavedVersion, 0,   records[VERSION_LAST_SAVED_INDEX]);
+			ok = updateVersion(level, level.lastSavedVersion, DB.VERSIONTYPE_LAST_SAVED,   records[VERSION_LAST_SAVED_INDEX]);
 		
 		return ok;
 	}
 	
 	public void addVersion(MyLevelInfo level, MyLevelVersion version, int type, String levelRecords) {
 		openDB();
-		db.addVersion(level, version, type, Utils.cutString(levelRecords, 2000));
+		db.addVersion(level, version, type, Utils.cutString(levelRecords, DB.RECORDS_MAX_LENGTH_PER_PART));
 	}
 	
 	/**
@@ -243,7 +243,7 @@ public class DBManager {
 	 */
 	public void addUpdateVersion(MyLevelInfo level, MyLevelVersion version, int type, String levelRecords) {
 		openDB();
-		boolean ok = db.addVersion(level, version, type, Utils.cutString(levelRecords, 2000));
+		boolean ok = db.addVersion(level, version, type, Utils.cutString(levelRecords, DB.RECORDS_MAX_LENGTH_PER_PART));
 		if (!ok)
 			updateVersion(level, version, type, levelRecords);
 	}
@@ -267,7 +267,7 @@ public class DBManager {
 		// A null levelRecords returns false without touching the database. Inside updateLevel that
 		// stops the remaining version updates.
 		if (levelRecords != null) 
-			ok = db.updateVersion(level, version, type, Utils.cutString(levelRecords, 2000));
+			ok = db.updateVersion(level, version, type, Utils.cutString(levelRecords, DB.RECORDS_MAX_LENGTH_PER_PART));
 		
 		return ok;
 	}
@@ -317,9 +317,9 @@ public class DBManager {
 					level.versionCounter 	= -1000;
 				}
 				
-				level.lastSavedVersion	  = getVersionByType(level, 0);
-				level.lastAcceptedVersion = getVersionByType(level, 2);
-				level.lastUploadedVersion = getVersionByType(level, 1);
+				level.lastSavedVersion	  = getVersionByType(level, DB.VERSIONTYPE_LAST_SAVED);
+				level.lastAcceptedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_ACCEPTED);
+				level.lastUploadedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_UPLOADED);
 				
 				levelsTemp.add(level);
 				cursor.moveToNext();
@@ -360,9 +360,9 @@ public class DBManager {
 							level.versionCounter 	= cursor.getInt(cursor.getColumnIndex("VERSION_COUNTER"));
 							level.statusDescription = MyLevelInfo.getStatusDescription(level.levelStatus);
 				
-				level.lastSavedVersion	  = getVersionByType(level, 0);
-				level.lastAcceptedVersion = getVersionByType(level, 2);
-				level.lastUploadedVersion = getVersionByType(level, 1);
+				level.lastSavedVersion	  = getVersionByType(level, DB.VERSIONTYPE_LAST_SAVED);
+				level.lastAcceptedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_ACCEPTED);
+				level.lastUploadedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_UPLOADED);
 				
 				levelsTemp.add(level);
 				cursor.moveToNext();
@@ -459,9 +459,9 @@ public class DBManager {
 				level.versionCounter 	= -1000;
 			}
 		
-			level.lastSavedVersion	  = getVersionByType(level, 0);
-			level.lastAcceptedVersion = getVersionByType(level, 2);
-			level.lastUploadedVersion = getVersionByType(level, 1);
+			level.lastSavedVersion	  = getVersionByType(level, DB.VERSIONTYPE_LAST_SAVED);
+			level.lastAcceptedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_ACCEPTED);
+			level.lastUploadedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_UPLOADED);
 		
 			cursor.moveToNext();
 		}
@@ -504,9 +504,9 @@ public class DBManager {
 				level.versionCounter 	= -1000;
 			}
 		
-			level.lastSavedVersion	  = getVersionByType(level, 0);
-			level.lastAcceptedVersion = getVersionByType(level, 2);
-			level.lastUploadedVersion = getVersionByType(level, 1);
+			level.lastSavedVersion	  = getVersionByType(level, DB.VERSIONTYPE_LAST_SAVED);
+			level.lastAcceptedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_ACCEPTED);
+			level.lastUploadedVersion = getVersionByType(level, DB.VERSIONTYPE_LAST_UPLOADED);
 		
 			cursor.moveToNext();
 		}
@@ -570,7 +570,7 @@ public class DBManager {
 	 */
 	public void addUpdateLevel(LevelInfo level, String records) {
 		openDB();
-		boolean ok = db.addLevel(level, Utils.cutString(records, 2000));
+		boolean ok = db.addLevel(level, Utils.cutString(records, DB.RECORDS_MAX_LENGTH_PER_PART));
 		if (ok) {
 			if (level.worldScores != null)
 				for (int i=0; i<level.worldScores.length; i++)
@@ -584,7 +584,7 @@ public class DBManager {
 	 */
 	public void addLevel(LevelInfo level, String records) {
 		openDB();
-		boolean ok = db.addLevel(level, Utils.cutString(records, 2000));
+		boolean ok = db.addLevel(level, Utils.cutString(records, DB.RECORDS_MAX_LENGTH_PER_PART));
 
 		if (ok && level.worldScores != null)
 			for (int i=0; i<level.worldScores.length; i++)
@@ -615,7 +615,7 @@ public class DBManager {
 	 */
 	public void updateLevel(LevelInfo level, String records, boolean toUpdateHighscores) {
 		openDB();
-		db.updateLevel(level, Utils.cutString(records, 2000));
+		db.updateLevel(level, Utils.cutString(records, DB.RECORDS_MAX_LENGTH_PER_PART));
 		
 		if (toUpdateHighscores && level.worldScores != null)
 			updateAllHighscore(level);
@@ -1073,13 +1073,13 @@ public class DBManager {
 			return;
 		
 		if (level.toEvaluateVersion != null)
-			addVersion(level, level.toEvaluateVersion, 3, records[VERSION_LAST_EVALUATED_INDEX]);
+			addVersion(level, level.toEvaluateVersion, DB.VERSIONTYPE_TO_EVALUATE, records[VERSION_LAST_EVALUATED_INDEX]);
 		
 		if (level.lastAcceptedVersion != null)
-			addVersion(level, level.lastAcceptedVersion, 2, records[VERSION_LAST_ACCEPTED_INDEX]);
+			addVersion(level, level.lastAcceptedVersion, DB.VERSIONTYPE_LAST_ACCEPTED, records[VERSION_LAST_ACCEPTED_INDEX]);
 		
 		if (level.lastSavedVersion != null)
-			addVersion(level, level.lastSavedVersion, 0, 	  records[VERSION_LAST_SAVED_INDEX]);
+			addVersion(level, level.lastSavedVersion, DB.VERSIONTYPE_LAST_SAVED, 	  records[VERSION_LAST_SAVED_INDEX]);
 	}
 	
 	public boolean deleteLevel(ReviewerLevelInfo level) {
@@ -1101,20 +1101,20 @@ public class DBManager {
 			return ok;
 		
 		if (ok && level.toEvaluateVersion != null)
-			ok = updateVersion(level, level.toEvaluateVersion, 3, records[VERSION_LAST_EVALUATED_INDEX]);
+			ok = updateVersion(level, level.toEvaluateVersion, DB.VERSIONTYPE_TO_EVALUATE, records[VERSION_LAST_EVALUATED_INDEX]);
 		
 		if (ok && level.lastAcceptedVersion != null)
-			ok = updateVersion(level, level.lastAcceptedVersion, 2, records[VERSION_LAST_ACCEPTED_INDEX]);
+			ok = updateVersion(level, level.lastAcceptedVersion, DB.VERSIONTYPE_LAST_ACCEPTED, records[VERSION_LAST_ACCEPTED_INDEX]);
 		
 		if (ok && level.lastSavedVersion != null)
-			ok = updateVersion(level, level.lastSavedVersion, 0,   records[VERSION_LAST_SAVED_INDEX]);
+			ok = updateVersion(level, level.lastSavedVersion, DB.VERSIONTYPE_LAST_SAVED,   records[VERSION_LAST_SAVED_INDEX]);
 		
 		return ok;
 	}
 	
 	public void addVersion(ReviewerLevelInfo level, ReviewerVersion version, int type, String levelRecords) {
 		openDB();
-		db.addVersion(level, version, type, Utils.cutString(levelRecords, 2000));
+		db.addVersion(level, version, type, Utils.cutString(levelRecords, DB.RECORDS_MAX_LENGTH_PER_PART));
 	}
 	
 	public boolean deleteAllVersion(ReviewerLevelInfo level) {
@@ -1132,7 +1132,7 @@ public class DBManager {
 	 */
 	public boolean updateVersion(ReviewerLevelInfo level, ReviewerVersion version, int type, String levelRecords) {
 		openDB();
-		return db.updateVersion(level, version, type, Utils.cutString(levelRecords, 2000));
+		return db.updateVersion(level, version, type, Utils.cutString(levelRecords, DB.RECORDS_MAX_LENGTH_PER_PART));
 	}	
 	
 	public ReviewerLevelInfo[] getAllReviewerLevels() {
@@ -1153,9 +1153,9 @@ public class DBManager {
 				levels[i].reviewerMsg	= cursor.getString(cursor.getColumnIndex("REVIEWER_MSG"));
 				levels[i].author 		= cursor.getString(cursor.getColumnIndex("AUTHOR"));
 				
-				levels[i].lastSavedVersion	  = getVersionByType(levels[i], 0);
-				levels[i].lastAcceptedVersion = getVersionByType(levels[i], 2);
-				levels[i].toEvaluateVersion   = getVersionByType(levels[i], 3);
+				levels[i].lastSavedVersion	  = getVersionByType(levels[i], DB.VERSIONTYPE_LAST_SAVED);
+				levels[i].lastAcceptedVersion = getVersionByType(levels[i], DB.VERSIONTYPE_LAST_ACCEPTED);
+				levels[i].toEvaluateVersion   = getVersionByType(levels[i], DB.VERSIONTYPE_TO_EVALUATE);
 				
 				cursor.moveToNext();
 			}
