@@ -824,10 +824,10 @@ public class DB
 		
 		ContentValues initialValues = new ContentValues();
 		
-		initialValues.put("BEINTOO_STATUS", 0);		
+		initialValues.put("BEINTOO_STATUS", BeintooProfile.STATUS_DISABLED);		
 		initialValues.put("SCORE_TO_UPLOAD", 0);
 		initialValues.put("COUPONS_TO_REQUEST", 0);
-		initialValues.put("INITIAL_MESSAGE_STATUS", 0);
+		initialValues.put("INITIAL_MESSAGE_STATUS", BeintooProfile.INITIAL_MESSAGE_TO_ASK);
 		initialValues.put("SCORE_ACHIEVED", 0);
 		// GUID is the device's Settings.Secure.ANDROID_ID. It is read through SystemInfo.context
 		// rather than mCtx, so SystemInfo.context must be set before this call.
@@ -975,7 +975,7 @@ public class DB
 		StringBuffer conditions = new StringBuffer();
 		// id_global is an int, so the clause holds only digits and an optional minus sign, for
 		// example "ID_GLOBAL=12".
-		conditions.append("ID_GLOBAL"+"="+id_global);
+		conditions.append(TABLE_BEINTOO_LEVEL_COMPLETED_ID_GLOBAL+"="+id_global);
 	
 		return conditions.toString();
 	}
@@ -986,9 +986,9 @@ public class DB
 	public long addDefaultBulletTip() {
 		ContentValues values = new ContentValues();
 
-		// The default row sets 50 tip columns to 0. Later updates write only BulletTip.tips.length
-		// columns, so any column past that count keeps its value.
-		for (int i = 0; i < 50; i++) {
+		// The default row sets BULLET_TIP_NUM tip columns to 0. Later updates write only
+		// BulletTip.tips.length columns, so any column past that count keeps its value.
+		for (int i = 0; i < BULLET_TIP_NUM; i++) {
 			values.put(getBulletTipAttrName(i), 0);
 		}
 
@@ -1232,18 +1232,18 @@ public class DB
 		ContentValues values = new ContentValues();
 		// The default filter spans IDs 1 to 9999, ratings 1 to 5 and scores 1 to 5, with every
 		// filter switched off (0).
-		values.put("FROM_ID", 1);
-		values.put("TO_ID", 9999);
-		values.put("FROM_AUTHOR", "");
-		values.put("TO_AUTHOR", "");
-		values.put("FROM_RATING", 1);
-		values.put("TO_RATING", 5);
-		values.put("FROM_SCORE", 1);
-		values.put("TO_SCORE", 5);
-		values.put("ID_ENABLED", 0);
-		values.put("AUTHOR_ENABLED", 0);
-		values.put("SCORE_ENABLED", 0);
-		values.put("RATING_ENABLED", 0);
+		values.put("FROM_ID", LevelFilter.DEFAULT_ID_FROM_INT);
+		values.put("TO_ID", LevelFilter.DEFAULT_ID_TO_INT);
+		values.put("FROM_AUTHOR", LevelFilter.DEFAULT_STRING);
+		values.put("TO_AUTHOR", LevelFilter.DEFAULT_STRING);
+		values.put("FROM_RATING", LevelFilter.DEFAULT_FROM_INT);
+		values.put("TO_RATING", LevelFilter.DEFAULT_TO_INT);
+		values.put("FROM_SCORE", LevelFilter.DEFAULT_FROM_INT);
+		values.put("TO_SCORE", LevelFilter.DEFAULT_TO_INT);
+		values.put("ID_ENABLED", LevelFilter.DISABLED);
+		values.put("AUTHOR_ENABLED", LevelFilter.DISABLED);
+		values.put("SCORE_ENABLED", LevelFilter.DISABLED);
+		values.put("RATING_ENABLED", LevelFilter.DISABLED);
 
 		return mDb.insert("LEVEL_FILTER", null, values);
 	}
@@ -1260,7 +1260,7 @@ public class DB
 	 * Add Global High Score
 	 */
 	public long addGlobalHighScore(GlobalHighscoreManager.GlobalHighscore global_highscore) {
-		ContentValues values = loadGlobalHighscoreVlues(global_highscore);
+		ContentValues values = loadGlobalHighscoreValues(global_highscore);
 		return mDb.insert("GLOBAL_HIGHSCORE", null, values);
 	}
 
@@ -1560,7 +1560,7 @@ public class DB
 	 */
 	public Cursor getAllMyLevelInfoToDelete() {
 		// Rows with LEVEL_STATUS 5 are returned here and excluded from the two basic lists below.
-		return mDb.query("MYLEVEL_02", null, "LEVEL_STATUS" + " = " + 5, null, null, null, null);
+		return mDb.query("MYLEVEL_02", null, TABLE_MYLEVEL_LEVEL_STATUS + " = " + 5, null, null, null, null);
 	}
 	
 	/**
@@ -1569,7 +1569,7 @@ public class DB
 	 * @return Cursor over all Level
 	 */
 	public Cursor getAllMyLevelInfoBasic() {
-		return mDb.query("MYLEVEL_02", new String[] { "ID_INTERNAL", "LABEL" }, "LEVEL_STATUS" + " <> " + 5, null, null, null, "LABEL" + " ASC ");
+		return mDb.query("MYLEVEL_02", new String[] { "ID_INTERNAL", "LABEL" }, TABLE_MYLEVEL_LEVEL_STATUS + " <> " + 5, null, null, null, TABLE_MYLEVEL_LABEL + " ASC ");
 	}
 	
 	/**
@@ -1578,7 +1578,7 @@ public class DB
 	 * @return Cursor over all Level
 	 */
 	public Cursor getAllMyLevelInfoBasicReviewer() {
-		return mDb.query("MYLEVEL_02", new String[] { "ID_INTERNAL", "ID_GLOBAL" }, "LEVEL_STATUS" + " <> " + 5, null, null, null, "ID_GLOBAL" + " ASC ");
+		return mDb.query("MYLEVEL_02", new String[] { "ID_INTERNAL", "ID_GLOBAL" }, TABLE_MYLEVEL_LEVEL_STATUS + " <> " + 5, null, null, null, TABLE_MYLEVEL_ID_GLOBAL + " ASC ");
 	}
 	
 	/**
@@ -1657,7 +1657,7 @@ public class DB
 	public Cursor getAllLevelInfoToUpload() {
 		// Only levels with TO_UPLOAD greater than 0 are returned. A value of 0 or a negative value
 		// means the level is skipped.
-		return mDb.query("LEVEL_02", null, "TO_UPLOAD"+" > 0 ", null, null, null, null);
+		return mDb.query("LEVEL_02", null, TABLE_LEVEL_TO_UPLOAD+" > 0 ", null, null, null, null);
 	}
 	
 	/**
@@ -1710,15 +1710,15 @@ public class DB
 	public float getTotalStars(int from, int to){
 		Cursor c = mDb.query("LEVEL_02", new String[]{"YOURSCORE", 
 				"HIGHSCORE"}, 
-				"ID_GLOBAL" + " >= " + from + " AND "
-				+ "ID_GLOBAL" + " <= " + to, null, null, null, null);
+				TABLE_LEVEL_ID_GLOBAL + " >= " + from + " AND "
+				+ TABLE_LEVEL_ID_GLOBAL + " <= " + to, null, null, null, null);
 		int size = c.getCount();
 		float totalStars = 0;
 		if(size > 0){
 			c.moveToFirst();
 			for(int i = 0; i < size; i++){
-				float myScore = (float) c.getInt(c.getColumnIndex("YOURSCORE"));
-				float highscore = (float) c.getInt(c.getColumnIndex("HIGHSCORE"));
+				float myScore = c.getInt(c.getColumnIndex("YOURSCORE"));
+				float highscore = c.getInt(c.getColumnIndex("HIGHSCORE"));
 				// Float division does not throw when HIGHSCORE is 0: 0/0 gives NaN and a positive
 				// score gives Infinity. Example: a score of 800 against 1000 gives a ratio of 0.8,
 				// so 4.0 is passed to getScoreStars.
@@ -1739,19 +1739,19 @@ public class DB
 	public HashMap<Integer, Float> getIdGlobalStars(int from, int to){
 		Cursor c = mDb.query("LEVEL_02", new String[]{"ID_GLOBAL", "YOURSCORE", 
 				"HIGHSCORE"}, 
-				"ID_GLOBAL" + " >= " + from + " AND "
-				+ "ID_GLOBAL" + " <= " + to, null, null, null, null);
+				TABLE_LEVEL_ID_GLOBAL + " >= " + from + " AND "
+				+ TABLE_LEVEL_ID_GLOBAL + " <= " + to, null, null, null, null);
 		int size = c.getCount();
 		HashMap<Integer, Float> map = new HashMap<Integer, Float>();
 		if(size > 0){
 			c.moveToFirst();
 			for(int i = 0; i < size; i++){
 				int id_global = c.getInt(c.getColumnIndex("ID_GLOBAL"));
-				float myScore = (float) c.getInt(c.getColumnIndex("YOURSCORE"));
-				float highscore = (float) c.getInt(c.getColumnIndex("HIGHSCORE"));
+				float myScore = c.getInt(c.getColumnIndex("YOURSCORE"));
+				float highscore = c.getInt(c.getColumnIndex("HIGHSCORE"));
 				float ratio = myScore/highscore;
 				float stars = LevelInfo.getScoreStars(ratio * 5);
-				map.put(id_global, Float.valueOf(stars));
+				map.put(id_global, stars);
 				c.moveToNext();
 			}
 		}
@@ -1769,8 +1769,8 @@ public class DB
 		// the level before "from" is read too, to know whether it was completed
 		Cursor c = mDb.query("LEVEL_02", new String[]{"ID_GLOBAL", "YOURSCORE", 
 				"AUTHOR"}, 
-				"ID_GLOBAL" + " >= " + (from - 1) + " AND "
-				+ "ID_GLOBAL" + " <= " + to, null, null, null, "ID_GLOBAL" +" ASC ");
+				TABLE_LEVEL_ID_GLOBAL + " >= " + (from - 1) + " AND "
+				+ TABLE_LEVEL_ID_GLOBAL + " <= " + to, null, null, null, TABLE_LEVEL_ID_GLOBAL +" ASC ");
 		int size = c.getCount();
 		HashMap<Integer, Boolean> map = new HashMap<Integer, Boolean>();
 		int[] listIdGlobal = new int[size];
@@ -1797,22 +1797,22 @@ public class DB
 		
 		for(int i = startCompare; i < size; i++){
 			if(GameHandler.WITH_REVIEWER){
-				map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(false));
+				map.put(listIdGlobal[i], false);
 			}
 			else{
 				if(listIdGlobal[i] <= 1){
-					map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(false));
+					map.put(listIdGlobal[i], false);
 				}
 				else{
 					if(listYourScore[i] > 0){
-						map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(false));
+						map.put(listIdGlobal[i], false);
 					}
 					else{
 						// AUTHOR must not be null for rows that reach this check, because equals
 						// is called on it.
 						if(listAuthor[i].equals(UserProfile.getUsername()) && 
 								UserProfile.getUsernameSent() == UserProfile.USERNAME_SENT){
-							map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(false));
+							map.put(listIdGlobal[i], false);
 						}
 						else{
 							// This assumes row i-1 is the level just before row i, which needs the
@@ -1820,10 +1820,10 @@ public class DB
 							// every row shifts by one. The first in-range level then gets no
 							// entry, and each level is compared with the wrong neighbour.
 							if(listYourScore[i - 1] > 0){
-								map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(false));
+								map.put(listIdGlobal[i], false);
 							}
 							else{
-								map.put(Integer.valueOf(listIdGlobal[i]), Boolean.valueOf(true));
+								map.put(listIdGlobal[i], true);
 							}
 						}
 					}
@@ -1838,111 +1838,97 @@ public class DB
 	 * close it.
 	 */
 	public Cursor getAllFromTable(String table){
-		Cursor toReturn = mDb.query(table, null, null, null, null, null, null);
-		return toReturn;
+		return mDb.query(table, null, null, null, null, null, null);
 	}
 	
 	public Cursor getLevelInfo(LevelInfo level){
 		String conditions = getConditionsLevel(level);
-		Cursor c = mDb.query("LEVEL_02", null,
+		return mDb.query("LEVEL_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelInfo(int id_global){
 		String conditions = getConditionsLevel(id_global);
-		Cursor c = mDb.query("LEVEL_02", null,
+		return mDb.query("LEVEL_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelRecordsInfo(LevelInfo level){
 		String conditions = getConditionsLevelRecords(level);
-		Cursor c = mDb.query("LEVEL_RECORDS_02", null,
+		return mDb.query("LEVEL_RECORDS_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionByType(MyLevelInfo level, int type){
 		String conditions = getConditionsSingleVersionByType(level, type);
-		Cursor c = mDb.query("MYLEVEL_VERSION_02", null,
+		return mDb.query("MYLEVEL_VERSION_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionRecordsByType(MyLevelInfo level, int type){
 		String conditions = getConditionsSingleVersionByType(level, type);
-		Cursor c = mDb.query("MYLEVEL_VERSION_RECORDS_02", null,
+		return mDb.query("MYLEVEL_VERSION_RECORDS_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionByNumVersion(ReviewerLevelInfo level, ReviewerVersion version){
 		String conditions = getConditionsSingleVersionByNumVersion(level, version);
-		Cursor c = mDb.query("REVIEWER_VERSION", null,
+		return mDb.query("REVIEWER_VERSION", null,
 				conditions, null,
 				null, null, null);
-		return c;	
 	}
 	
 	public Cursor getLevelVersionRecordsByType(ReviewerLevelInfo level, int type){
 		String conditions = getConditionsSingleVersionByType(level, type);
-		Cursor c = mDb.query("REVIEWER_VERSION_RECORDS", null,
+		return mDb.query("REVIEWER_VERSION_RECORDS", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionByNumVersion(MyLevelInfo level, MyLevelVersion version){
 		String conditions = getConditionsSingleVersionByNumVersion(level, version);
-		Cursor c = mDb.query("MYLEVEL_VERSION_02", null,
+		return mDb.query("MYLEVEL_VERSION_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionRecordsByNumVersion(MyLevelInfo level, MyLevelVersion version){
 		String conditions = getConditionsSingleVersionByNumVersion(level, version);
-		Cursor c = mDb.query("MYLEVEL_VERSION_RECORDS_02", null,
+		return mDb.query("MYLEVEL_VERSION_RECORDS_02", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionRecordsByNumVersion(ReviewerLevelInfo level, ReviewerVersion version){
 		String conditions = getConditionsSingleVersionByNumVersion(level, version);
-		Cursor c = mDb.query("REVIEWER_VERSION_RECORDS", null,
+		return mDb.query("REVIEWER_VERSION_RECORDS", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelVersionByType(ReviewerLevelInfo level, int type){
 		String conditions = getConditionsSingleVersionByType(level, type);
-		Cursor c = mDb.query("REVIEWER_VERSION", null,
+		return mDb.query("REVIEWER_VERSION", null,
 				conditions, null,
 				null, null, null);
-		return c;	
 	}
 	
 	public Cursor getLevelHighScores(LevelInfo level){
 		String conditions = getConditionsAllHighscores(level);
-		Cursor c = mDb.query("HIGHSCORE", null,
+		return mDb.query("HIGHSCORE", null,
 				conditions, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getAllModels(){
-		Cursor c = mDb.query("LEVEL_MODEL_02", null,
+		return mDb.query("LEVEL_MODEL_02", null,
 				null, null,
 				null, null, null);
-		return c;
 	}
 	
 	/**
@@ -1950,31 +1936,27 @@ public class DB
 	 * across several chunk rows.
 	 */
 	public Cursor getAllModelsLabels(){
-		Cursor c = mDb.query("LEVEL_MODEL_02", new String[]{"MODEL_LABEL"},
+		return mDb.query("LEVEL_MODEL_02", new String[]{"MODEL_LABEL"},
 				null, null,
 				"MODEL_LABEL", null, null);
-		return c;
 	}
 	
 	public Cursor getProfile(){
-		Cursor c = mDb.query("PROFILE", null,
+		return mDb.query("PROFILE", null,
 				null, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getLevelFilter(){
-		Cursor c = mDb.query("LEVEL_FILTER", null,
+		return mDb.query("LEVEL_FILTER", null,
 				null, null,
 				null, null, null);
-		return c;
 	}
 	
 	public Cursor getAllGlobalHighscore(){
-		Cursor c = mDb.query("GLOBAL_HIGHSCORE", null,
+		return mDb.query("GLOBAL_HIGHSCORE", null,
 				null, null,
 				null, null, null);
-		return c;
 	}
 	
 	private ContentValues loadLevelValues(MyLevelInfo level){
@@ -2007,8 +1989,7 @@ public class DB
 		String toHash = "First--Angry--" + level.id_internal + "_" + level.label + "_" + 
 				level.id_global + "_" + level.id_unique + "_" + level.versionCounter + 
 				"_" + level.levelStatus + "_" + timestamp + "--AngryHappyFinish";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	private ContentValues loadLevelValues(ReviewerLevelInfo level){
@@ -2045,8 +2026,7 @@ public class DB
 			long timestamp){
 		String toHash = "First--Angry--56" + level.id_internal + "_" + version.versionNumber + "_" + type + "_" + 
 				version.completedStatus + "__" + timestamp + "--AngryHappyFinish56";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	/**
@@ -2076,8 +2056,7 @@ public class DB
 	public String getHash(MyLevelInfo level, int type, int numprog, String records, long timestamp){
 		String toHash = "First--Angry--567" + level.id_internal + "_" + type + "_" + 
 				numprog + "_" + records + "_" + timestamp + "--AngryHappyFinish76";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	/**
@@ -2140,8 +2119,7 @@ public class DB
 				level.yourRating + "_" + level.yourRatingLastUploaded + "_" +
 				level.yourscore + "_" + level.toUpload + "_" + level.version + "_" + 
 				level.played + "_" + timestamp + "--AngryHappyFinishBlack876";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	/**
@@ -2155,8 +2133,7 @@ public class DB
 				level.yourRating + "_" + level.yourRatingLastUploaded + "_" +
 				levelDownload.yourscore + "_" + level.toUpload + "_" + levelDownload.version + "_" + 
 				level.played + "_" + timestamp + "--AngryHappyFinishBlack876";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	/**
@@ -2182,8 +2159,7 @@ public class DB
 	public String getHash(LevelInfo level, int numprog, String records, long timestamp){
 		String toHash = "First--AngryFR---44-567" + level.id_global + "_" + level.id_unique + "_" +
 				numprog + "_" + records + "_" + timestamp + "--AngryHappyFRFinishBlack876";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	private ContentValues loadHighScoresValues(LevelInfo level, WorldHighScore score){
@@ -2222,7 +2198,7 @@ public class DB
 		return values;
 	}
 	
-	private ContentValues loadGlobalHighscoreVlues(GlobalHighscoreManager.GlobalHighscore highscore){
+	private ContentValues loadGlobalHighscoreValues(GlobalHighscoreManager.GlobalHighscore highscore){
 		ContentValues values = new ContentValues();
 		values.put("LEVELS_COMPLETED", highscore.levelsCompleted);
 		values.put("SCORE", highscore.score);
@@ -2232,7 +2208,7 @@ public class DB
 	
 	private ContentValues[] loadMyLevelModel(MyLevelModel level){
 		// the model records are stored in chunks of at most 2000 characters
-		String[] records = Utils.cutString(level.records, 2000);
+		String[] records = Utils.cutString(level.records, RECORDS_MAX_LENGTH_PER_PART);
 		ContentValues[] values = new ContentValues[records.length];
 		for(int i = 0; i < values.length; i++){
 			values[i] = new ContentValues();
@@ -2256,19 +2232,17 @@ public class DB
 	public String getHash(String label, int numprog, String records, long timestamp){
 		String toHash = "First--AngryFRMOD---44-567" + label + "_" + numprog + "_" + records + "_" + 
 				timestamp + "--AngryHappyFRMODFinishBlack876";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 	
 	public String getHash(MyLevelModel level, int numprog, String records, long timestamp){
 		String toHash = "First--AngryFRMOD---44-567" + level.label + "_" + numprog + "_" + records + "_" + 
 				timestamp + "--AngryHappyFRMODFinishBlack876";
-		String hashcode = GameNetwork.getToken(toHash);
-		return hashcode;
+		return GameNetwork.getToken(toHash);
 	}
 
 
-	/**
+	/*
 	 * Local SQLite access for downloaded levels, their record chunks and world highscores. SQL is
 	 * built as text, with string values put between single quotes and numbers appended raw.
 	 */
@@ -2355,13 +2329,13 @@ public class DB
 		StringBuffer conditions = new StringBuffer();
 		// Doubling single quotes keeps the label inside one SQL string literal. A null label
 		// becomes the text null, not SQL NULL.
-		conditions.append("MODEL_LABEL="+"'"+String.valueOf(model.label).replace("'", "''")+"'");
+		conditions.append(TABLE_MODEL_LABEL+"='"+String.valueOf(model.label).replace("'", "''")+"'");
 		return conditions.toString();
 	}
 	
 	private String getConditionsModel(String label) {
 		StringBuffer conditions = new StringBuffer();
-		conditions.append("MODEL_LABEL="+"'"+String.valueOf(label).replace("'", "''")+"'");
+		conditions.append(TABLE_MODEL_LABEL+"='"+String.valueOf(label).replace("'", "''")+"'");
 		return conditions.toString();
 	}
 	
@@ -2448,7 +2422,7 @@ public class DB
 		if(levels != null && levels.length > 0){
 			mDb.beginTransaction();
 			try{
-				int blockdim = 200;
+				int blockdim = DELETE_ELEM_DIM;
 				// Ceiling division, e.g. 450 levels give 2 full blocks plus 1 for the last 50, so
 				// 3 DELETEs of at most 200 ids.
 				int deleteParts = levels.length / blockdim;
@@ -2471,7 +2445,7 @@ public class DB
 					executeQuery(deleteQuery.toString());
 				}
 				
-				int blockdim2 = 20;
+				int blockdim2 = INSERT_ELEM_DIM;
 				// Inserts use smaller blocks of 20, e.g. 45 levels give 3 statements.
 				int insertParts = levels.length / blockdim2;
 				if(insertParts * blockdim2 < levels.length)
@@ -2555,7 +2529,7 @@ public class DB
 		if(levels != null && levels.length > 0){
 			mDb.beginTransaction();
 			try{
-				int blockdim = 200;
+				int blockdim = DELETE_ELEM_DIM;
 				int deleteParts = levels.length / blockdim;
 				if(deleteParts * blockdim < levels.length)
 					deleteParts ++;
@@ -2576,7 +2550,7 @@ public class DB
 					executeQuery(deleteQuery.toString());
 				}
 				
-				int blockdim2 = 20;
+				int blockdim2 = INSERT_ELEM_DIM;
 				int insertParts = levels.length / blockdim2;
 				if(insertParts * blockdim2 < levels.length)
 					insertParts ++;
@@ -2661,7 +2635,7 @@ public class DB
 		int z = 0;
 		for(int i = 0; i < levels.length; i++){
 			// A null result adds no rows for that level.
-			String[] parts = Utils.cutString(records[i], 2000);
+			String[] parts = Utils.cutString(records[i], RECORDS_MAX_LENGTH_PER_PART);
 			if(parts != null){
 				for(int j = 0; j < parts.length; j ++){
 					if(z != 0)
@@ -2839,7 +2813,7 @@ public class DB
 	
 	
 
-	/**
+	/*
 	 * Holds the built-in level table as code rather than loading it, so every entry is fixed at
 	 * compile time and changes only by editing this file.
 	 */
@@ -3261,9 +3235,9 @@ public class DB
     }
 
 	/**
-	 * The built-in layouts are not part of this source, so every built-in level holds this one
-	 * placeholder in RecordLevel's format: two stone blocks, two wood posts on them, an ice plank
-	 * with an ice triangle on top, a TNT under the plank and a heavy target on the TNT.
+	 * Every built-in level holds this one placeholder layout in RecordLevel's format: two stone
+	 * blocks, two wood posts on them, an ice plank with an ice triangle on top, a TNT under the
+	 * plank and a heavy target on the TNT.
 	 */
 	private static final String PLACEHOLDER_LEVEL_RECORDS =
 			"8,2,500,30,40,60,0;8,2,660,30,40,60,0;7,2,500,100,20,80,0;7,2,660,100,20,80,0;" +
