@@ -93,8 +93,8 @@ public class CloudImpactDrawer {
 	public static void initializeBitmaps() {
 		clouds = new MyImage[cloudsIds.length];
 		for(int i = 0; i<clouds.length; i++) {
-			int width = (int)( 60f * (1f-0.15f * i));
-			int height = (int)(60f * (0.8f - 0.12f * i));
+			int width = (int)( WIDTH_DIM * (1f-0.15f * i));
+			int height = (int)(HEIGHT_DIM * (0.8f - 0.12f * i));
 			if(width<1) width = 1;
 			if(height<1) height = 1;
 			if(i==1) {
@@ -109,8 +109,8 @@ public class CloudImpactDrawer {
 		
 		clouds_disappearing = new MyImage[cloudsIds.length][deltaImpact_X[0].length];
 		for(int i = 0; i<clouds_disappearing.length; i++) {
-			int width = (int)( 60f * (1f-0.15f * i));
-			int height = (int)(60f * (0.8f - 0.12f * i));
+			int width = (int)( WIDTH_DIM * (1f-0.15f * i));
+			int height = (int)(HEIGHT_DIM * (0.8f - 0.12f * i));
 			for(int j = 0; j<clouds_disappearing[i].length; j++) {
 				int width2 = (int)(2.8f * width * (1f-(1f*j)/clouds_disappearing[i].length));
 				int height2 = (int)(2.8f * height * (1f-(1f*j)/clouds_disappearing[i].length));

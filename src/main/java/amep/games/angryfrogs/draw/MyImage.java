@@ -25,7 +25,7 @@ public class MyImage {
 		this.height = height;
 		this.halfWidth = halfWidth;
 		this.halfHeight = halfHeight;
-		this.scaleWidth = this.width / (float) fx.width;
-		this.scaleHeight = this.height / (float) fx.height;
+		this.scaleWidth = this.width / fx.width;
+		this.scaleHeight = this.height / fx.height;
 	}
 }

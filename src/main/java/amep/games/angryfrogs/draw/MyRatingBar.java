@@ -47,8 +47,7 @@ public class MyRatingBar {
 			else {
 				value = rate - i;
 			}
-			TextView t = getStar(value);
-			rateBar.addView(t);
+			rateBar.addView(getStar(value));
 		}
 		return rateBar;
 	}

@@ -1255,14 +1255,7 @@ public class TextureManager {
 	 * Joins the three numbers with hyphens, so (5, 64, 32) gives "5-64-32".
 	 */
 	public static String getImageKey(int res, int width, int height){
-        return new StringBuilder(
-                new StringBuilder(
-                new StringBuilder(
-                new StringBuilder().append(res)
-                .append("-"))
-                .append(width)
-                .append("-"))
-                .append(height)).toString();
+        return res + "-" + width + "-" + height;
     }
 
     /**
@@ -1436,7 +1429,7 @@ public class TextureManager {
     public static MyImage createImage(int id, float width, float height) {
         MyImage image = new MyImage();
 
-        FixImage fx = getImageFromResourceId(id);
+        FixImage fx = getImageFromIdentifier(id);
         image.fx = fx;
         image.width = width;
         image.height = height;
@@ -1464,8 +1457,7 @@ public class TextureManager {
      * An unknown id throws at the scale step.
      */
     public static void resetImage(int id, MyImage image, float width, float height) {
-        FixImage fx = getImageFromResourceId(id);
-        image.fx = fx;
+        image.fx = getImageFromIdentifier(id);
         image.width = width;
         image.height = height;
         image.halfHeight = image.height / 2;
@@ -1489,7 +1481,7 @@ public class TextureManager {
      * Scans in list order and returns the first match, or null when no image has that identifier.
      * It needs initialize() first, since shortTermImages is null until then.
      */
-    public static FixImage getImageFromResourceId(int id) {
+    public static FixImage getImageFromIdentifier(int id) {
         for (int i = 0; i < shortTermImages.length; i++) {
             if (shortTermImages[i].identifier == id) {
                 return shortTermImages[i];

@@ -10,7 +10,8 @@ import amep.games.angryfrogs.infoinit.ScreenInfo;
 
 /**
  * The images to draw in this frame, queued by priority. The world's step fills the queue and the
- * renderer empties it with drawAll, on the same thread: the lower priorities are drawn first.
+ * renderer's thread empties it with drawAll, each holding the lock on RenderScheduler.class: the
+ * lower priorities are drawn first.
  */
 public class RenderScheduler {
 
