@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What a person sees and clicks: the texts of the activity and of the dialog on top of it.
+ * What a person sees and clicks: the texts of the activity, or of the dialog on top of it.
  */
 public class Screen {
 
@@ -31,7 +31,7 @@ public class Screen {
 		return game;
 	}
 
-	/** Runs what the main thread has queued, waiting up to a few seconds for worker threads. */
+	/** Runs what the main thread has queued, giving worker threads about a second. */
 	public static void idle() {
 		for (int i = 0; i < 50; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public class Screen {
 				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	/** Every visible text, the dialog's first, then the latest toast. */
+	/** Every visible text of the dialog on top, or else of the activity, then the latest toast. */
 	public static String show(Activity a) {
 		StringBuilder sb = new StringBuilder();
 		for (TextView t : texts(top(a)))

@@ -104,7 +104,7 @@ public class DBManagerTest {
 		MyLevelInfo cheated = db.getAllMyLevels()[0];
 		assertEquals(4, cheated.levelStatus);
 		assertEquals(-1000, cheated.versionCounter);
-		assertEquals(saved2.substring(2000), db.getLevelRecords(level, DB.VERSIONTYPE_LAST_SAVED));
+		assertEquals(saved2.substring(DB.RECORDS_MAX_LENGTH_PER_PART), db.getLevelRecords(level, DB.VERSIONTYPE_LAST_SAVED));
 
 		assertTrue(db.deleteLevel(level));
 		assertNull(db.getMyLevel(31).label);

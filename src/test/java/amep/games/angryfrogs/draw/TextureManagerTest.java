@@ -29,13 +29,13 @@ public class TextureManagerTest {
 
 	// GL calls as "name arg0 arg1 ..."; the names a glGen* hands out count from 1
 	private List<String> calls = new ArrayList<String>();
-	private int names = 0;
+	private int lastName = 0;
 
 	private GL10 recordingGl() {
 		return (GL10) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { GL10.class, GL11.class },
 				(proxy, m, args) -> {
 					StringBuilder call = new StringBuilder(m.getName());
-					if (m.getName().startsWith("glGen")) ((int[]) args[1])[(Integer) args[2]] = ++names;
+					if (m.getName().startsWith("glGen")) ((int[]) args[1])[(Integer) args[2]] = ++lastName;
 					for (int i = 0; args != null && i < args.length; i++) {
 						call.append(' ').append(args[i] instanceof int[] ? ((int[]) args[i])[0] : args[i]);
 					}
